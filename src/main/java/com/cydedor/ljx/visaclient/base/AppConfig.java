@@ -1,0 +1,21 @@
+package com.cydedor.ljx.visaclient.base;
+
+public final class AppConfig {
+    public static boolean loginExpired = false;
+    private static int version = 1;
+
+    public static int getVersion() {
+        return version;
+    }
+
+    public static String getApiUrl() {
+        return "http://203.0.113.10:9000/api/";
+    }
+
+    public static String getBackupApiUrl() {
+        return "http://192.168.1.120:9000/api/";
+    }
+
+    public static String mqttUrl = "tcp://203.0.113.10:1883";
+
+}

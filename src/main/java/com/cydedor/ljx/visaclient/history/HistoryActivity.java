@@ -1,0 +1,210 @@
+package com.cydedor.ljx.visaclient.history;
+
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.internal.MDButton;
+import com.afollestad.materialdialogs.l;
+import com.cydedor.ljx.visaclient.R;
+import com.cydedor.ljx.visaclient.event.ReportEvent;
+import com.cydedor.ljx.visaclient.base.BaseActivity;
+import com.cydedor.ljx.visaclient.manager.ReportManager;
+import com.cydedor.ljx.visaclient.util.AppEnv;
+import com.cydedor.ljx.visaclient.data.ReportData;
+import com.cydedor.ljx.visaclient.widget.ClickDelegate;
+import com.cydedor.ljx.visaclient.widget.MyActionBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * History list with a delete mode that lets the user select several reports and remove them.
+ */
+public class HistoryActivity extends BaseActivity
+{
+
+    @Override
+    public void onBackPressed()
+    {
+        // While delete mode is open, Back only closes it and clears the checkboxes. The activity
+        // stays.
+        if( mDeleteView.getVisibility()==View.VISIBLE )
+        {
+            mDeleteView.setVisibility(View.GONE);
+            adapter.setEditable(false);
+            // Restores the action-bar delete icon for the next time delete mode is entered.
+            setupDeleteAction();
+        }
+        else
+        {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * With 3 reports selected, the button is enabled and shows delete_num formatted with 3. With
+     * none selected, it is disabled.
+     */
+    final void updateDeleteButton()
+    {
+        if(reports.size()>0)
+        {
+            mDeleteBtn.setEnabled(true);
+            mDeleteBtn.setTextColor( AppEnv.getColorById(R.color.btn_enable) );
+            mDeleteBtn.setText( getString(R.string.delete_num, reports.size()) );
+        }
+        else
+        {
+            mDeleteBtn.setEnabled(false);
+            mDeleteBtn.setTextColor( AppEnv.getColorById(R.color.btn_disenable) );
+            mDeleteBtn.setText( getString(R.string.delete) );
+        }
+    }
+
+    private void updateAllButton()
+    {
+        // Only the counts are compared, so this relies on reports never holding the same entry
+        // twice.
+        if( reports.size()==ReportManager.getInstance().reports.size() ) mAllBtn.setText( getString(R.string.select_all_not) );
+        else mAllBtn.setText( getString(R.string.select_all) );
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history);
+
+        setActionBarTitle( getString(R.string.visa_history) );
+
+        // The adapter shares the manager's list itself. The index passed to the selection listener
+        // is an index into that same list.
+        adapter = new HistoryAdapter(this, ReportManager.getInstance().reports);
+        mHistoryList.setAdapter(adapter);
+        mHistoryList.setOnItemClickListener(new HistoryListListener(this));
+
+        reports = new ArrayList<>();
+        adapter.selectionListener = new HistoryAdapter.SelectionListener()
+        {
+            @Override
+            public void onSelectionChanged(boolean selected, int index)
+            {
+                // Removal goes by equals, so unselecting removes the first matching entry.
+                ReportData report = ReportManager.getInstance().reports.get(index);
+
+                if(selected)reports.add(report);
+                else reports.remove(report);
+
+                updateAllButton();
+
+                updateDeleteButton();
+            }
+        };
+
+        setupDeleteAction();
+    }
+
+    /**
+     * Both containers are cleared first, so repeated calls do not stack extra icons.
+     */
+    private void setupDeleteAction()
+    {
+        actionBar.mTextContainer.removeAllViews();
+        actionBar.mImgContainer.removeAllViews();
+
+        View view = MyActionBar.inflate(actionBar.getContext(), R.layout.img_action, null);
+        ClickDelegate delegate = new ClickDelegate(view);
+        delegate.mode = 1;
+        ImageView img = (ImageView)view.findViewById(R.id.img);
+        img.setImageResource(R.drawable.delete);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        actionBar.mImgContainer.addView(view, params);
+        delegate.listener = new DeleteModeAction(this, delegate);
+    }
+
+    @OnClick(R.id.allBtnId)
+    public void onClickAll()
+    {
+        // When everything is selected, this clears the selection. Otherwise it selects every
+        // report. Both branches rebuild reports from scratch.
+        if( reports.size()==ReportManager.getInstance().reports.size() )
+        {
+            reports.clear();
+            adapter.setAllChecked(false);
+            mAllBtn.setText( getString(R.string.select_all) );
+        }
+        else
+        {
+            reports.clear();
+            reports.addAll(ReportManager.getInstance().reports);
+            adapter.setAllChecked(true);
+            mAllBtn.setText( getString(R.string.select_all_not) );
+        }
+        updateDeleteButton();
+
+        adapter.notifyDataSetChanged();
+    }
+
+    @OnClick(R.id.deleteBtnId)
+    public void onClickdelete()
+    {
+        MaterialDialog dialog = new l(this).d(R.layout.divider).a(this.getString(R.string.delete_hint))
+                .a(AppEnv.getColorById(R.color.main_bgc)).a(GravityEnum.CENTER).b().b(AppEnv.getColorById(R.color.main_bgc)).c().c(AppEnv.getColorById(R.color.main_bgc))
+                .e(AppEnv.getColorById(R.color.background)).d();
+
+        // Only the title and the positive and neutral buttons are restyled. The negative button is
+        // hidden below.
+        dialog.b(DialogAction.NEGATIVE);
+        TextView tv = dialog.g();
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.alert_dialog_title));
+
+        MDButton btn = dialog.a(DialogAction.POSITIVE);
+        btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.alert_dialog_btn));
+        // Confirmation goes through DeleteConfirmListener, which receives the dialog.
+        btn.setOnClickListener(new DeleteConfirmListener(this, dialog));
+
+        btn = dialog.a(DialogAction.NEUTRAL);
+        btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.alert_dialog_btn));
+
+        btn = dialog.a(DialogAction.NEGATIVE);
+        btn.setVisibility(View.GONE);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessage( ReportEvent event )
+    {
+        // Only state 2 triggers a refresh. Delivery is on the main thread, so the adapter can be
+        // touched directly.
+        if( event.state== 2 )
+        {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The currently selected reports, in selection order.
+     */
+    List<ReportData> reports;
+
+    @BindView(R.id.historyListId) ListView mHistoryList;
+    @BindView(R.id.deleteLayoutId) View mDeleteView;
+    @BindView(R.id.allBtnId) Button mAllBtn;
+    @BindView(R.id.deleteBtnId) Button mDeleteBtn;
+
+    HistoryAdapter adapter;
+}

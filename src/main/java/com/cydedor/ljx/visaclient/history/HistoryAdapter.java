@@ -1,0 +1,142 @@
+package com.cydedor.ljx.visaclient.history;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.a.a.a.a_2;
+import com.a.a.a.d;
+import com.cydedor.ljx.visaclient.R;
+import com.cydedor.ljx.visaclient.data.ReportData;
+import com.cydedor.ljx.visaclient.manager.PortManager;
+import com.cydedor.ljx.visaclient.util.AppEnv;
+import com.cydedor.ljx.visaclient.widget.ReportListener;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 历史记录
+ */
+public final class HistoryAdapter extends a_2 {
+
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+    private boolean editable = false;
+
+    CHECK checkState = CHECK.NONE;
+    ReportListener selectionListener;
+
+    public HistoryAdapter(Context context, List datas) {
+        super(context, R.layout.listview_history, datas);
+    }
+
+    @Override
+    protected final void a(d viewHolder, Object o, int position) {
+        ReportData data = (ReportData) o;
+        viewHolder.a(R.id.numTxtId, (position + 1) + ".");
+        int outTime = data.reportTime;
+
+        Calendar cal = Calendar.getInstance();
+        // reportTime is in seconds; the cast to long before multiplying by 1000 keeps the product
+        // from overflowing int, e.g. 1500000000 s becomes 1500000000000 ms.
+        cal.setTimeInMillis((long) outTime * 1000);
+        java.util.Date date = cal.getTime();
+        //时间和日期
+        viewHolder.a(R.id.dateTxtId, dateFormat.format((date)) + "\n" + timeFormat.format(date));
+
+        if (data.inoutType == 1) {
+            viewHolder.a(R.id.typeTxtId, b.getString(R.string.type_out_port));
+            int startPort = data.inoutPortId;
+            int endPort = data.nextOrLastPortId;
+            viewHolder.a(R.id.startPortTxtId, PortManager.getInstance().getPortName(startPort));
+            viewHolder.a(R.id.endPortTxtId, PortManager.getInstance().getPortName(endPort));
+        } else if (data.inoutType == 0) {
+            viewHolder.a(R.id.typeTxtId, b.getString(R.string.type_in_port));
+            int startPort = data.inoutPortId;
+            int endPort = data.nextOrLastPortId;
+            // For an inbound record the stored ports are swapped, so the start column shows the
+            // other port and the end column shows the record's own port.
+            viewHolder.a(R.id.startPortTxtId, PortManager.getInstance().getPortName(endPort));
+            viewHolder.a(R.id.endPortTxtId, PortManager.getInstance().getPortName(startPort));
+        }
+        // Only 1 and 2 are known outcomes; any other value, including 0, is shown as waiting.
+        switch (data.approvalStatus) {
+            case 1: {
+                viewHolder.b(AppEnv.getColorById(R.color.history_pass));
+                viewHolder.a(R.id.statusTxtId, b.getString(R.string.pass));
+                break;
+            }
+            case 2: {
+                viewHolder.b(AppEnv.getColorById(R.color.history_reject));
+                viewHolder.a(R.id.statusTxtId, b.getString(R.string.reject));
+                break;
+            }
+            default: {
+                viewHolder.b(AppEnv.getColorById(R.color.history_waiting));
+                viewHolder.a(R.id.statusTxtId, b.getString(R.string.waiting));
+            }
+        }
+
+        //显示删除checkbox
+        boolean showDelete = editable;
+        viewHolder.a(R.id.deleteCheckId).setVisibility(showDelete ? View.VISIBLE : View.GONE);
+        CheckBox deleteCb = (CheckBox) viewHolder.a(R.id.deleteCheckId);
+        // A fresh listener is set on every bind because the row view is recycled and the position
+        // changes.
+        deleteCb.setOnClickListener(new CheckClickListener(this, position));
+
+        // When not editable the checkbox is hidden and its checked state is left as the recycled
+        // view had it.
+        if (editable) {
+            switch (checkState) {
+                case NONE:
+                    deleteCb.setChecked(false);
+                    break;
+                case ALL:
+                    deleteCb.setChecked(true);
+                    break;
+                // In NORMAL the listener's selection set decides the check; with no listener the
+                // box keeps whatever state the recycled view had.
+                case NORMAL:
+                    if (selectionListener != null) {
+                        if (selectionListener.isReportable(
+                                (ReportData) getItem(position))) {
+                            deleteCb.setChecked(true);
+                        } else {
+                            deleteCb.setChecked(false);
+                        }
+                    }
+                    break;
+            }
+        }
+
+    }
+
+    /**
+     * 设置是否进入可勾选删除的状态
+     */
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+        // Leaving or entering edit mode always drops any select-all state.
+        this.checkState = CHECK.NONE;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 全选或反选
+     */
+    public void setAllChecked(boolean isAllChecked) {
+        // This does not redraw the rows; the caller has to refresh the list for the change to
+        // show.
+        checkState = isAllChecked ? CHECK.ALL : CHECK.NONE;
+    }
+
+    public enum CHECK {
+        NORMAL, //正常勾选状态
+        ALL,
+        NONE
+    }
+}

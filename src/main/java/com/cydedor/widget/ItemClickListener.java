@@ -1,0 +1,25 @@
+package com.cydedor.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Row click handler for ListDialogFragment.
+ */
+final class ItemClickListener implements AdapterView.OnItemClickListener {
+    final ListDialogFragment fragment;
+
+    ItemClickListener(ListDialogFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id){
+        ListDialogFragment fFragment = fragment;
+        if(fFragment.itemListener != null){
+            ListDialogListener listener = fFragment.itemListener;
+        }
+        // Dismissal happens regardless of whether a listener is set.
+        fFragment.dismiss();
+    }
+}

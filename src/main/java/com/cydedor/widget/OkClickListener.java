@@ -1,0 +1,25 @@
+package com.cydedor.widget;
+
+import android.view.View;
+
+/**
+ * Ok button handler shared by all BaseDlgFragment subclasses.
+ */
+final class OkClickListener implements View.OnClickListener {
+    final BaseDlgFragment fragment;
+
+    OkClickListener(BaseDlgFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View p0) {
+        BaseDlgFragment fFragment = fragment;
+        // Dismissing before the callback means the listener runs after the dialog has started to
+        // close.
+        fFragment.dismiss();
+        if(fFragment.okListener != null){
+            fFragment.okListener.onClick(p0);
+        }
+    }
+}
