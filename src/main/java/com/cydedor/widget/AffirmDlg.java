@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.cydedor.ljx.visaclient.R;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Confirmation dialog with optional title and a cancel button that can be hidden.
  */
@@ -41,7 +43,7 @@ public class AffirmDlg  extends BaseDlgFragment{
         messageTxt.setText(message);
         TextView titleTxt = (TextView)view.findViewById(R.id.alertDlgTitleId);
         // When this check on title holds, the title row is hidden; otherwise the title is shown.
-        if(org.apache.commons.lang3.d.a(title)){
+        if(StringUtils.isEmpty(title)){
             titleTxt.setVisibility(View.GONE);
         }
         else{

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.cydedor.ljx.visaclient.R;
 
+import org.apache.commons.lang3.StringUtils;
+
 import java.util.List;
 
 /**
@@ -31,7 +33,7 @@ public class ListDialogFragment extends DialogFragment {
         titleTxt = (TextView)v.findViewById(R.id.titleTxt);
 
         // The title row is hidden when the check on title holds; its text is set either way.
-        titleLayout.setVisibility(org.apache.commons.lang3.d.a(title) ? View.GONE : View.VISIBLE);
+        titleLayout.setVisibility(StringUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         titleTxt.setText(title);
         return v;
     }

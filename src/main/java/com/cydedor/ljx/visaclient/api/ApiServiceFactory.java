@@ -45,8 +45,8 @@ public final class ApiServiceFactory {
      */
     private static OkHttpClient createClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.e_2.add(new SignInterceptor());
-        return new OkHttpClient(builder, (byte) 0);
+        builder.addInterceptor(new SignInterceptor());
+        return builder.build();
     }
 
     public <T> T createService(Class<T> clazz) {

@@ -2,7 +2,7 @@ package com.cydedor.ljx.visaclient.api;
 
 import android.os.SystemClock;
 
-import com.cydedor.common.util.CryptoUtil;
+import com.cydedor.util.CryptoUtil;
 import com.cydedor.ljx.visaclient.manager.UserManager;
 
 import java.io.IOException;
@@ -18,7 +18,7 @@ final class SignInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         String secret = CryptoUtil.digest("SIGN_KEY_PLACEHOLDER");
-        String url = chain.a().a.toString();
+        String url = chain.request().url().toString();
         UserManager manager = UserManager.getInstance();
         // server time at login plus the time elapsed since then, in seconds
         long timeStamp = manager.user.serverTime
@@ -26,7 +26,7 @@ final class SignInterceptor implements Interceptor {
         String sign = CryptoUtil.digest(secret + url + timeStamp);
 
         // Adds Authorization and Timestamp headers to a copy of the request before passing it on.
-        return chain.proceed(chain.a().a()
-                .b("Authorization", sign).b("Timestamp", String.valueOf(timeStamp)).a());
+        return chain.proceed(chain.request().newBuilder()
+                .addHeader("Authorization", sign).addHeader("Timestamp", String.valueOf(timeStamp)).build());
     }
 }

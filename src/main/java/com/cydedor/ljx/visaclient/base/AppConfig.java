@@ -9,13 +9,13 @@ public final class AppConfig {
     }
 
     public static String getApiUrl() {
-        return "http://203.0.113.10:9000/api/";
+        return System.getProperty("visa.api.url", "http://203.0.113.10:9000/api/");
     }
 
     public static String getBackupApiUrl() {
-        return "http://192.168.1.120:9000/api/";
+        return System.getProperty("visa.api.backup.url", "http://192.168.1.120:9000/api/");
     }
 
-    public static String mqttUrl = "tcp://203.0.113.10:1883";
+    public static String mqttUrl = System.getProperty("visa.mqtt.url", "tcp://203.0.113.10:1883");
 
 }

@@ -68,7 +68,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityCollector.getInstance().activities.add(this);
         rootView = LayoutInflater.from(this).inflate(R.layout.activity_base, null);

@@ -5,10 +5,10 @@ import android.view.View;
 import com.cydedor.ljx.visaclient.mqtt.MessageManager;
 import com.cydedor.ljx.visaclient.util.Navigator;
 
-final class LogoutClickListener implements View.OnClickListener {
+public final class LogoutClickListener implements View.OnClickListener {
     final BaseActivity activity;
 
-    LogoutClickListener(BaseActivity activity) {
+    public LogoutClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 

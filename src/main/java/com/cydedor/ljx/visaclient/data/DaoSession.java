@@ -5,9 +5,6 @@ import java.util.Map;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.identityscope.IdentityScope;
-import org.greenrobot.greendao.identityscope.IdentityScopeLong;
-import org.greenrobot.greendao.identityscope.IdentityScopeObject;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -23,21 +20,8 @@ public final class DaoSession extends AbstractDaoSession {
     ) {
         super(db);
         daoConfig = configs.get(UserDataDao.class).clone();
-        DaoConfig config = daoConfig;
-        IdentityScope identityScope;
-        if (type == IdentityScopeType.None) {
-            identityScope = null;
-        } else if (type == IdentityScopeType.Session) {
-            if (config.keyIsNumeric) {
-                identityScope = new IdentityScopeLong<>();
-            } else {
-                identityScope = new IdentityScopeObject<>();
-            }
-        } else {
-            throw new IllegalArgumentException("Unsupported type: " + type);
-        }
-        config.identityScope = identityScope;
+        daoConfig.initIdentityScope(type);
         userDataDao = new UserDataDao(daoConfig, this);
-        entityToDao.put(UserData.class, userDataDao);
+        registerDao(UserData.class, userDataDao);
     }
 }

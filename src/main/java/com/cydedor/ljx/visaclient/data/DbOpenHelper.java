@@ -8,7 +8,7 @@ import org.greenrobot.greendao.database.DatabaseOpenHelper;
 
 public abstract class DbOpenHelper extends DatabaseOpenHelper {
     public DbOpenHelper(Context context, String name) {
-        super(context, name);
+        super(context, name, 1);
     }
 
     @Override

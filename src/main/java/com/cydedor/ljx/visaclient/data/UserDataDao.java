@@ -8,7 +8,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-public class UserDataDao extends AbstractDao {
+public class UserDataDao extends AbstractDao<UserData, Long> {
     public static final String TABLENAME = "USER_DATA";
 
     public UserDataDao(DaoConfig config, DaoSession daoSession) {
@@ -31,8 +31,7 @@ public class UserDataDao extends AbstractDao {
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement stmt, Object o) {
-        UserData entity = (UserData) o;
+    protected final void bindValues(SQLiteStatement stmt, UserData entity) {
         stmt.clearBindings();
 
         Long id = entity.id;
@@ -59,8 +58,7 @@ public class UserDataDao extends AbstractDao {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement stmt, Object o) {
-        UserData entity = (UserData) o;
+    protected final void bindValues(DatabaseStatement stmt, UserData entity) {
         stmt.clearBindings();
 
         Long id = entity.id;
@@ -88,33 +86,52 @@ public class UserDataDao extends AbstractDao {
 
     // reads the primary key from the first column
     @Override
-    public final Object a(Cursor cursor) {
-        return cursor.isNull(0) ? null : cursor.getLong(0);
+    public final Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset) ? null : cursor.getLong(offset);
     }
 
     // builds a UserData from the current row
     @Override
-    public final Object b(Cursor cursor) {
+    public final UserData readEntity(Cursor cursor, int offset) {
         UserData entity = new UserData(
-            cursor.isNull(0) ? null : cursor.getLong(0),
-            cursor.getInt(1),
-            cursor.isNull(2) ? null : cursor.getString(2),
-            cursor.isNull(3) ? null : cursor.getString(3),
-            cursor.isNull(4) ? null : cursor.getString(4),
-            cursor.getInt(5)
+            cursor.isNull(offset) ? null : cursor.getLong(offset),
+            cursor.getInt(offset + 1),
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3),
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4),
+            cursor.getInt(offset + 5)
         );
         return entity;
     }
 
     @Override
-    public final Object getKey(Object o) {
-        UserData entity = (UserData) o;
+    public final void readEntity(Cursor cursor, UserData entity, int offset) {
+        entity.id = cursor.isNull(offset) ? null : cursor.getLong(offset);
+        entity.userId = cursor.getInt(offset + 1);
+        entity.userName = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.password = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.groupName = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
+        entity.clientCode = cursor.getInt(offset + 5);
+    }
+
+    @Override
+    public final Long getKey(UserData entity) {
         return entity != null ? entity.id : null;
     }
 
     @Override
-    protected final Object updateKeyAfterInsert(Object o, long rowId) {
-        ((UserData) o).id = rowId;
+    public final boolean hasKey(UserData entity) {
+        return entity.id != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(UserData entity, long rowId) {
+        entity.id = rowId;
         return rowId;
     }
 

@@ -7,6 +7,8 @@ import com.cydedor.ljx.visaclient.data.DaoSession;
 import com.cydedor.ljx.visaclient.data.DevOpenHelper;
 import com.cydedor.ljx.visaclient.data.UserDataDao;
 
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+
 /**
  * 打开 user.db 并取得 UserDataDao
  */
@@ -18,10 +20,10 @@ public final class UserDataStore {
     public UserDataStore(Context context){
         // The file name is fixed, so all companies share the same user.db, unlike the per-company
         // report databases.
-        org.greenrobot.greendao.a.b helper = new DevOpenHelper(context, "user.db");
+        DatabaseOpenHelper helper = new DevOpenHelper(context, "user.db");
         // The writable database is opened here, in the constructor, so creating or upgrading
         // user.db happens at construction time.
-        DaoSession daoSession = new DaoMaster(org.greenrobot.greendao.a.b.a(helper.getWritableDatabase())).newSession();
+        DaoSession daoSession = new DaoMaster(helper.getWritableDb()).newSession();
         userDataDao = daoSession.userDataDao;
     }
 

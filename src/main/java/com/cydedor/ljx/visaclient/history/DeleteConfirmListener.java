@@ -29,7 +29,7 @@ final class DeleteConfirmListener implements View.OnClickListener {
         for (ReportData s : saveList) {
             // Rows are removed from the database one at a time by row id before the in-memory list
             // is updated.
-            rm.reportDao.delete(s.getRowId());
+            rm.reportDao.deleteById(s.getRowId());
         }
         rm.reports.removeAll(saveList);
 

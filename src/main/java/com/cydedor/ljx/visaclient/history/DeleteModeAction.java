@@ -37,7 +37,7 @@ final class DeleteModeAction implements ClickCallback {
 
             //修改 actionbar
             MyActionBar actionBar = activity.actionBar;
-            (actionItem.type == 0 ? actionBar.mTextContainer : actionBar.mImgContainer).removeView(actionItem.view);
+            (actionItem.mode == 0 ? actionBar.mTextContainer : actionBar.mImgContainer).removeView(actionItem.view);
             String cancelText = actionBar.getResources().getString(R.string.cancel);
             View cancelView = MyActionBar.inflate(actionBar.getContext(), R.layout.text_action, null);
             ClickDelegate cancelItem = new ClickDelegate(cancelView);

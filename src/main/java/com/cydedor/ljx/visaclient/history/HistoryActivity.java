@@ -16,7 +16,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.internal.MDButton;
-import com.afollestad.materialdialogs.l;
 import com.cydedor.ljx.visaclient.R;
 import com.cydedor.ljx.visaclient.event.ReportEvent;
 import com.cydedor.ljx.visaclient.base.BaseActivity;
@@ -76,6 +75,15 @@ public class HistoryActivity extends BaseActivity
         }
     }
 
+    /**
+     * Redraws the rows after the selection changes, and keeps the select-all label in step.
+     */
+    static void refreshAdapter(HistoryActivity activity)
+    {
+        activity.updateAllButton();
+        activity.adapter.notifyDataSetChanged();
+    }
+
     private void updateAllButton()
     {
         // Only the counts are compared, so this relies on reports never holding the same entry
@@ -96,25 +104,10 @@ public class HistoryActivity extends BaseActivity
         // is an index into that same list.
         adapter = new HistoryAdapter(this, ReportManager.getInstance().reports);
         mHistoryList.setAdapter(adapter);
-        mHistoryList.setOnItemClickListener(new HistoryListListener(this));
+        mHistoryList.setOnItemClickListener(new ItemClickListener(this));
 
         reports = new ArrayList<>();
-        adapter.selectionListener = new HistoryAdapter.SelectionListener()
-        {
-            @Override
-            public void onSelectionChanged(boolean selected, int index)
-            {
-                // Removal goes by equals, so unselecting removes the first matching entry.
-                ReportData report = ReportManager.getInstance().reports.get(index);
-
-                if(selected)reports.add(report);
-                else reports.remove(report);
-
-                updateAllButton();
-
-                updateDeleteButton();
-            }
-        };
+        adapter.selectionListener = new SelectionListener(this);
 
         setupDeleteAction();
     }
@@ -134,7 +127,7 @@ public class HistoryActivity extends BaseActivity
         img.setImageResource(R.drawable.delete);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         actionBar.mImgContainer.addView(view, params);
-        delegate.listener = new DeleteModeAction(this, delegate);
+        delegate.callback = new DeleteModeAction(this, delegate);
     }
 
     @OnClick(R.id.allBtnId)
@@ -163,25 +156,25 @@ public class HistoryActivity extends BaseActivity
     @OnClick(R.id.deleteBtnId)
     public void onClickdelete()
     {
-        MaterialDialog dialog = new l(this).d(R.layout.divider).a(this.getString(R.string.delete_hint))
-                .a(AppEnv.getColorById(R.color.main_bgc)).a(GravityEnum.CENTER).b().b(AppEnv.getColorById(R.color.main_bgc)).c().c(AppEnv.getColorById(R.color.main_bgc))
-                .e(AppEnv.getColorById(R.color.background)).d();
+        MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.divider, false).title(this.getString(R.string.delete_hint))
+                .titleColor(AppEnv.getColorById(R.color.main_bgc)).titleGravity(GravityEnum.CENTER).positiveText(R.string.sure).positiveColor(AppEnv.getColorById(R.color.main_bgc)).neutralText(R.string.cancel).neutralColor(AppEnv.getColorById(R.color.main_bgc))
+                .backgroundColor(AppEnv.getColorById(R.color.background)).show();
 
         // Only the title and the positive and neutral buttons are restyled. The negative button is
         // hidden below.
-        dialog.b(DialogAction.NEGATIVE);
-        TextView tv = dialog.g();
+        dialog.getActionButton(DialogAction.NEGATIVE);
+        TextView tv = dialog.getTitleView();
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.alert_dialog_title));
 
-        MDButton btn = dialog.a(DialogAction.POSITIVE);
+        MDButton btn = dialog.getActionButton(DialogAction.POSITIVE);
         btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.alert_dialog_btn));
         // Confirmation goes through DeleteConfirmListener, which receives the dialog.
         btn.setOnClickListener(new DeleteConfirmListener(this, dialog));
 
-        btn = dialog.a(DialogAction.NEUTRAL);
+        btn = dialog.getActionButton(DialogAction.NEUTRAL);
         btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.alert_dialog_btn));
 
-        btn = dialog.a(DialogAction.NEGATIVE);
+        btn = dialog.getActionButton(DialogAction.NEGATIVE);
         btn.setVisibility(View.GONE);
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.a.a.a.a_2;
-import com.a.a.a.d;
+import com.common.adapter.list.BaseListAdapter;
+import com.common.adapter.list.ListViewHolder;
 import com.cydedor.ljx.visaclient.R;
 import com.cydedor.ljx.visaclient.data.ReportData;
 import com.cydedor.ljx.visaclient.manager.PortManager;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 历史记录
  */
-public final class HistoryAdapter extends a_2 {
+public final class HistoryAdapter extends BaseListAdapter {
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
@@ -34,9 +34,9 @@ public final class HistoryAdapter extends a_2 {
     }
 
     @Override
-    protected final void a(d viewHolder, Object o, int position) {
+    protected final void convert(ListViewHolder viewHolder, Object o, int position) {
         ReportData data = (ReportData) o;
-        viewHolder.a(R.id.numTxtId, (position + 1) + ".");
+        viewHolder.setText(R.id.numTxtId, (position + 1) + ".");
         int outTime = data.reportTime;
 
         Calendar cal = Calendar.getInstance();
@@ -45,45 +45,45 @@ public final class HistoryAdapter extends a_2 {
         cal.setTimeInMillis((long) outTime * 1000);
         java.util.Date date = cal.getTime();
         //时间和日期
-        viewHolder.a(R.id.dateTxtId, dateFormat.format((date)) + "\n" + timeFormat.format(date));
+        viewHolder.setText(R.id.dateTxtId, dateFormat.format((date)) + "\n" + timeFormat.format(date));
 
         if (data.inoutType == 1) {
-            viewHolder.a(R.id.typeTxtId, b.getString(R.string.type_out_port));
+            viewHolder.setText(R.id.typeTxtId, context.getString(R.string.type_out_port));
             int startPort = data.inoutPortId;
             int endPort = data.nextOrLastPortId;
-            viewHolder.a(R.id.startPortTxtId, PortManager.getInstance().getPortName(startPort));
-            viewHolder.a(R.id.endPortTxtId, PortManager.getInstance().getPortName(endPort));
+            viewHolder.setText(R.id.startPortTxtId, PortManager.getInstance().getPortName(startPort));
+            viewHolder.setText(R.id.endPortTxtId, PortManager.getInstance().getPortName(endPort));
         } else if (data.inoutType == 0) {
-            viewHolder.a(R.id.typeTxtId, b.getString(R.string.type_in_port));
+            viewHolder.setText(R.id.typeTxtId, context.getString(R.string.type_in_port));
             int startPort = data.inoutPortId;
             int endPort = data.nextOrLastPortId;
             // For an inbound record the stored ports are swapped, so the start column shows the
             // other port and the end column shows the record's own port.
-            viewHolder.a(R.id.startPortTxtId, PortManager.getInstance().getPortName(endPort));
-            viewHolder.a(R.id.endPortTxtId, PortManager.getInstance().getPortName(startPort));
+            viewHolder.setText(R.id.startPortTxtId, PortManager.getInstance().getPortName(endPort));
+            viewHolder.setText(R.id.endPortTxtId, PortManager.getInstance().getPortName(startPort));
         }
         // Only 1 and 2 are known outcomes; any other value, including 0, is shown as waiting.
         switch (data.approvalStatus) {
             case 1: {
-                viewHolder.b(AppEnv.getColorById(R.color.history_pass));
-                viewHolder.a(R.id.statusTxtId, b.getString(R.string.pass));
+                viewHolder.setTextColor(R.id.statusTxtId, AppEnv.getColorById(R.color.history_pass));
+                viewHolder.setText(R.id.statusTxtId, context.getString(R.string.pass));
                 break;
             }
             case 2: {
-                viewHolder.b(AppEnv.getColorById(R.color.history_reject));
-                viewHolder.a(R.id.statusTxtId, b.getString(R.string.reject));
+                viewHolder.setTextColor(R.id.statusTxtId, AppEnv.getColorById(R.color.history_reject));
+                viewHolder.setText(R.id.statusTxtId, context.getString(R.string.reject));
                 break;
             }
             default: {
-                viewHolder.b(AppEnv.getColorById(R.color.history_waiting));
-                viewHolder.a(R.id.statusTxtId, b.getString(R.string.waiting));
+                viewHolder.setTextColor(R.id.statusTxtId, AppEnv.getColorById(R.color.history_waiting));
+                viewHolder.setText(R.id.statusTxtId, context.getString(R.string.waiting));
             }
         }
 
         //显示删除checkbox
         boolean showDelete = editable;
-        viewHolder.a(R.id.deleteCheckId).setVisibility(showDelete ? View.VISIBLE : View.GONE);
-        CheckBox deleteCb = (CheckBox) viewHolder.a(R.id.deleteCheckId);
+        viewHolder.getView(R.id.deleteCheckId).setVisibility(showDelete ? View.VISIBLE : View.GONE);
+        CheckBox deleteCb = (CheckBox) viewHolder.getView(R.id.deleteCheckId);
         // A fresh listener is set on every bind because the row view is recycled and the position
         // changes.
         deleteCb.setOnClickListener(new CheckClickListener(this, position));

@@ -2,7 +2,7 @@ package com.cydedor.ljx.visaclient.manager;
 
 import java.util.List;
 
-import com.cydedor.common.util.Logger;
+import com.cydedor.util.Logger;
 import com.cydedor.ljx.visaclient.api.BaseResult;
 import com.cydedor.ljx.visaclient.base.ApiCallback;
 import com.cydedor.ljx.visaclient.data.CrewInfo;
@@ -26,7 +26,7 @@ public final class CertificateCallback implements Callback<BaseResult<List<CrewI
 
     @Override
     public final void onFailure(Call<BaseResult<List<CrewInfo>>> call, Throwable t) {
-        Logger.error("CertificateManager", "checkCrewCertiData failure" + t.toString());
+        Logger.logError("CertificateManager", "checkCrewCertiData failure" + t.toString());
         this.callback.onFailure(t);
     }
 
@@ -36,7 +36,7 @@ public final class CertificateCallback implements Callback<BaseResult<List<CrewI
         // A null body, for example on an HTTP error status, is reported through onFailure.
         if (result == null) {
             this.callback.onFailure(new Throwable("result is null"));
-            Logger.error("CertificateManager", "checkCrewCertiData result = null");
+            Logger.logError("CertificateManager", "checkCrewCertiData result = null");
             return;
         }
         this.callback.onSuccess(result);

@@ -2,7 +2,7 @@ package com.cydedor.ljx.visaclient.manager;
 
 import android.os.SystemClock;
 
-import com.cydedor.common.util.Logger;
+import com.cydedor.util.Logger;
 import com.cydedor.ljx.visaclient.api.BaseResult;
 import com.cydedor.ljx.visaclient.base.ApiCallback;
 import com.cydedor.ljx.visaclient.data.UserData;
@@ -35,7 +35,7 @@ public final class LoginCallback implements Callback<BaseResult<UserData>> {
 
     @Override
     public final void onFailure(Call<BaseResult<UserData>> call, Throwable t) {
-        Logger.error("UserManager", "login onFailure" + t.toString());
+        Logger.logError("UserManager", "login onFailure" + t.toString());
         this.callback.onFailure(t);
     }
 
@@ -44,7 +44,7 @@ public final class LoginCallback implements Callback<BaseResult<UserData>> {
         BaseResult<UserData> result = response.body();
         if (result == null) {
             this.callback.onFailure(new Throwable("result is null"));
-            Logger.error("UserManager", "login result is null");
+            Logger.logError("UserManager", "login result is null");
             return;
         }
         if (result.code == 0) {

@@ -2,7 +2,7 @@ package com.cydedor.ljx.visaclient.manager;
 
 import java.util.ArrayList;
 
-import com.cydedor.common.util.Logger;
+import com.cydedor.util.Logger;
 import com.cydedor.ljx.visaclient.api.BaseResult;
 import com.cydedor.ljx.visaclient.base.ApiCallback;
 import com.cydedor.ljx.visaclient.data.PortInfo;
@@ -26,7 +26,7 @@ public final class PortCallback implements Callback<BaseResult<ArrayList<PortInf
 
     @Override
     public final void onFailure(Call<BaseResult<ArrayList<PortInfo>>> call, Throwable t) {
-        Logger.error("PortManager", "getPortList failure" + t.toString());
+        Logger.logError("PortManager", "getPortList failure" + t.toString());
         this.callback.onFailure(t);
     }
 
@@ -35,7 +35,7 @@ public final class PortCallback implements Callback<BaseResult<ArrayList<PortInf
         BaseResult<ArrayList<PortInfo>> result = response.body();
         if (result == null) {
             this.callback.onFailure(new Throwable("result is null"));
-            Logger.error("PortManager", "getPortList result = null");
+            Logger.logError("PortManager", "getPortList result = null");
             return;
         }
         if (result.code == 0)

@@ -1,6 +1,6 @@
 package com.cydedor.ljx.visaclient.manager;
 
-import com.cydedor.common.util.Logger;
+import com.cydedor.util.Logger;
 import com.cydedor.ljx.visaclient.api.BaseResult;
 import com.cydedor.ljx.visaclient.base.ApiCallback;
 
@@ -23,7 +23,7 @@ public final class ReportCallback implements Callback<BaseResult<Integer>> {
 
     @Override
     public final void onFailure(Call<BaseResult<Integer>> call, Throwable t) {
-        Logger.error("ReportManager", "importExportReport failure" + t.toString());
+        Logger.logError("ReportManager", "importExportReport failure" + t.toString());
         this.callback.onFailure(t);
     }
 
@@ -32,7 +32,7 @@ public final class ReportCallback implements Callback<BaseResult<Integer>> {
         BaseResult<Integer> result = response.body();
         if (result == null) {
             this.callback.onFailure(new Throwable("result is null"));
-            Logger.error("ReportManager", "importExportReport result = null");
+            Logger.logError("ReportManager", "importExportReport result = null");
             return;
         }
         this.callback.onSuccess(result);

@@ -51,7 +51,7 @@ public final class ReportManager
      */
     public static void postReportEvent()
     {
-        EventBus.getDefault().d(new ReportEvent());
+        EventBus.getDefault().post(new ReportEvent());
     }
 
     /**

@@ -2,7 +2,7 @@ package com.cydedor.ljx.visaclient.manager;
 
 import android.os.Message;
 
-import com.cydedor.common.util.Logger;
+import com.cydedor.util.Logger;
 import com.cydedor.ljx.visaclient.api.BaseResult;
 import com.cydedor.ljx.visaclient.base.ApiCallback;
 import com.cydedor.ljx.visaclient.mqtt.MessageManager;
@@ -26,7 +26,7 @@ public final class ShipIdCallback implements Callback<BaseResult<String>> {
 
     @Override
     public final void onFailure(Call<BaseResult<String>> call, Throwable t) {
-        Logger.error("CertificateManager", "getShipIdByName failure" + t.toString());
+        Logger.logError("CertificateManager", "getShipIdByName failure" + t.toString());
         this.callback.onFailure(t);
     }
 
@@ -35,7 +35,7 @@ public final class ShipIdCallback implements Callback<BaseResult<String>> {
         BaseResult<String> result = response.body();
         if (result == null) {
             this.callback.onFailure(new Throwable("result is null"));
-            Logger.error("CertificateManager", "getShipIdByName result = null");
+            Logger.logError("CertificateManager", "getShipIdByName result = null");
             return;
         }
         if (result.code == 0) {
@@ -43,7 +43,7 @@ public final class ShipIdCallback implements Callback<BaseResult<String>> {
             MessageManager manager = MessageManager.getInstance();
             // Reads the id back from the manager field, so this is the value just stored.
             String shipId = this.manager.shipId;
-            Logger.info("MessageManager", "init mCurrentUserId=" + shipId);
+            Logger.logDebug("MessageManager", "init mCurrentUserId=" + shipId);
 			Message msg = manager.handler.obtainMessage(3);
             msg.obj = shipId;
 			// Hands off to the handler's thread instead of running the work inside this network

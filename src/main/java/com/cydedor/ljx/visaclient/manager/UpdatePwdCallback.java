@@ -1,10 +1,10 @@
 package com.cydedor.ljx.visaclient.manager;
 
-import com.cydedor.common.util.CryptoUtil;
-import com.cydedor.common.util.Logger;
+import com.cydedor.util.CryptoUtil;
+import com.cydedor.util.Logger;
 import com.cydedor.ljx.visaclient.api.BaseResult;
 import com.cydedor.ljx.visaclient.base.ApiCallback;
-import com.cydedor.ljx.visaclient.storage.DbManager;
+import com.cydedor.ljx.visaclient.util.AppEnv;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,7 +27,7 @@ public final class UpdatePwdCallback implements Callback<BaseResult<Object>> {
 
     @Override
     public final void onFailure(Call<BaseResult<Object>> call, Throwable t) {
-        Logger.error("UserManager", "updatePwd onFailure" + t.toString());
+        Logger.logError("UserManager", "updatePwd onFailure" + t.toString());
         this.callback.onFailure(t);
     }
 
@@ -35,7 +35,7 @@ public final class UpdatePwdCallback implements Callback<BaseResult<Object>> {
     public final void onResponse(Call<BaseResult<Object>> call, Response<BaseResult<Object>> response) {
         BaseResult<Object> result = response.body();
         if (result == null) {
-            Logger.error("UserManager", "updatePwd result is null");
+            Logger.logError("UserManager", "updatePwd result is null");
             this.callback.onFailure(new Throwable("result is null"));
             return;
         }
@@ -45,7 +45,7 @@ public final class UpdatePwdCallback implements Callback<BaseResult<Object>> {
             String newPwd = CryptoUtil.encrypt(CryptoUtil.digest(this.newPassword), secret);
             this.userManager.user.password = newPwd;
             // Runs only on code 0, so a rejected change leaves the stored password as it was.
-            DbManager.getPort().userDao.update(this.userManager.user);
+            AppEnv.getPort().userDataDao.update(this.userManager.user);
         }
         this.callback.onSuccess(result);
     }

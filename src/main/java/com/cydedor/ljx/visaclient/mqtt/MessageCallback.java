@@ -3,22 +3,23 @@ package com.cydedor.ljx.visaclient.mqtt;
 import android.os.Message;
 import android.util.Log;
 
-import com.cydedor.common.util.ByteUtils;
-import com.cydedor.common.util.Logger;
+import com.cydedor.util.ByteUtils;
+import com.cydedor.util.Logger;
 import com.cydedor.ljx.visaclient.event.FlagEvent;
 import com.cydedor.ljx.visaclient.event.ReportEvent;
 
 import java.nio.charset.Charset;
 
-import org.eclipse.paho.client.mqttv3.e;
-import org.eclipse.paho.client.mqttv3.k;
-import org.eclipse.paho.client.mqttv3.q;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This is the Paho callback: the methods handle, in order, message arrival, delivery complete and
  * connection lost.
  */
-final class MessageCallback implements k {
+final class MessageCallback implements MqttCallback {
     final MessageManager manager;
 
     MessageCallback(MessageManager manager) {
@@ -27,22 +28,22 @@ final class MessageCallback implements k {
 
     // Sorts out and handles incoming messages
     @Override
-    public final void a(String s, q me) throws Exception {
-        int currentMessageId = me.e;
+    public final void messageArrived(String s, MqttMessage me) throws Exception {
+        int currentMessageId = me.getId();
         // Only back-to-back repeats are dropped; an id that comes again after a different one is
         // processed.
         if (manager.lastMessageId == currentMessageId) {
-            Logger.warn("MessageManager", "收到了一样的消息，ignore to process");
+            Logger.logDebug("MessageManager", "收到了一样的消息，ignore to process");
             return;
         } else {
             manager.lastMessageId = currentMessageId;
         }
 
         int tid = MessageManager.parseIdFromTopic(s);
-        byte[] payload = me.a;
+        byte[] payload = me.getPayload();
 
         if (payload == null || payload.length == 0) {
-            Logger.warn("MessageManager", "payload is empty");
+            Logger.logDebug("MessageManager", "payload is empty");
             return;
         }
         // Only topic id 0 carries notices; other ids and the parse error -1 are ignored.
@@ -55,12 +56,12 @@ final class MessageCallback implements k {
         // The command is bits 1 to 5 of the first byte, e.g. 0x09 gives (0x08)>>>1 = 4.
         byte cmd = (byte) ((payload[0] & 0x3E) >>> 1);
 
-        Logger.debug("MessageManager", "processNotifyMsg " + topic + ":" + ByteUtils.bytesToString(payload));
+        Logger.logDebug("MessageManager", "processNotifyMsg " + topic + ":" + ByteUtils.bytesToHexString(payload));
 
         switch (cmd) {
             case 0: { //收到下线通知
                 int randInt = extractRandInt(payload);
-                Logger.debug("MessageManager", "收到通知: 下线clientCode: randInt=" + randInt + "," + ByteUtils.bytesToString(payload));
+                Logger.logDebug("MessageManager", "收到通知: 下线clientCode: randInt=" + randInt + "," + ByteUtils.bytesToHexString(payload));
                 // The pending check is replaced and delayed by 1 s, so a burst of notices results
                 // in a single offline check.
                 manager.handler.removeMessages(5);
@@ -72,20 +73,20 @@ final class MessageCallback implements k {
             case 2: {
                 //收到通知：服务器返回随机数
                 int randInt = extractRandInt(payload);
-                Logger.debug("MessageManager", "收到通知：服务器返回随机数 randInt=" + randInt + "," + ByteUtils.bytesToString(payload));
+                Logger.logDebug("MessageManager", "收到通知：服务器返回随机数 randInt=" + randInt + "," + ByteUtils.bytesToHexString(payload));
                 if (randInt != -1) {
                     manager.handler.removeMessages(5);
                     Message refreshMsg = manager.handler.obtainMessage(5, randInt, 0);
                     manager.handler.sendMessageDelayed(refreshMsg, 1000);
                 } else {
-                    Logger.debug("MessageManager", "获取随机码失败");
+                    Logger.logDebug("MessageManager", "获取随机码失败");
                 }
                 break;
             }
             case 4: {
                 //format: reportid+timestamp+status+reason
                 if (payload.length < 22) {
-                    Log.e("MessageManager", "report payload too short" + ByteUtils.bytesToString(payload));
+                    Log.e("MessageManager", "report payload too short" + ByteUtils.bytesToHexString(payload));
                     break;
                 }
                 byte[] reportIdBytes = new byte[4];
@@ -112,17 +113,17 @@ final class MessageCallback implements k {
                 // The declared length must fit within the bytes that remain; otherwise the copy
                 // would go past the end of the payload.
                 if (reasonLen < 0 || reasonLen > payload.length - 22) {
-                    Log.e("MessageManager", "invalid reason length " + reasonLen + ":" + ByteUtils.bytesToString(payload));
+                    Log.e("MessageManager", "invalid reason length " + reasonLen + ":" + ByteUtils.bytesToHexString(payload));
                     break;
                 }
                 byte[] reasonBytes = new byte[reasonLen];
                 System.arraycopy(payload, 22, reasonBytes, 0, reasonLen);
                 String reason = new String(reasonBytes, Charset.forName("UTF-8"));
-                org.greenrobot.eventbus.c.a().d(new ReportEvent(reportId, reportTimestamp, status, reason));
+                EventBus.getDefault().post(new ReportEvent(reportId, reportTimestamp, status, reason));
                 break;
             }
             default: {
-                Log.e("MessageManager", "unknown cmd" + ByteUtils.bytesToString(payload));
+                Log.e("MessageManager", "unknown cmd" + ByteUtils.bytesToHexString(payload));
                 break;
             }
         }
@@ -139,15 +140,15 @@ final class MessageCallback implements k {
     }
 
     @Override
-    public final void a(e token) {
-        Logger.debug("MessageManager", "deliveryComplete---------"
-                + token.b() + ":" + token);
+    public final void deliveryComplete(IMqttDeliveryToken token) {
+        Logger.logDebug("MessageManager", "deliveryComplete---------"
+                + token.getMessageId() + ":" + token);
     }
 
     @Override
-    public final void a(Throwable throwable) {
-        Logger.debug("MessageManager", "connectionLost " + throwable + ":" + throwable.getMessage());
-        org.greenrobot.eventbus.c.a().d(new FlagEvent(false));
+    public final void connectionLost(Throwable throwable) {
+        Logger.logDebug("MessageManager", "connectionLost " + throwable + ":" + throwable.getMessage());
+        EventBus.getDefault().post(new FlagEvent(false));
 
         manager.setState(MessageManager.State.DISCONNECTED);
 

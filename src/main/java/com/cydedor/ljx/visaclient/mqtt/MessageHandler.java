@@ -5,14 +5,16 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.cydedor.common.util.Logger;
+import com.cydedor.util.Logger;
 import com.cydedor.ljx.visaclient.base.AppConfig;
 import com.cydedor.ljx.visaclient.data.UserData;
 import com.cydedor.ljx.visaclient.event.EmptyEvent;
 import com.cydedor.ljx.visaclient.manager.UserManager;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
-import org.eclipse.paho.client.mqttv3.m;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The message codes are: 2 for the heartbeat, 3 to init with a user id, 4 to disconnect, 5 to
@@ -39,10 +41,10 @@ final class MessageHandler extends Handler {
                 // The heartbeat is removed first so that it cannot reconnect once the client is
                 // closed.
                 mm.handler.removeMessages(2);
-                Logger.debug("MessageManager", "disconnect mClient=" + mm.mqttClient);
+                Logger.logDebug("MessageManager", "disconnect mClient=" + mm.mqttClient);
                 if (mm.mqttClient != null) {
                     try {
-                        mm.mqttClient.a();
+                        mm.mqttClient.disconnect();
                     } catch (MqttException e) {
                         e.printStackTrace();
                     }
@@ -59,10 +61,10 @@ final class MessageHandler extends Handler {
                     mm.userId = initUserId;
                     try {
                         mm.host = AppConfig.mqttUrl;
-                        mm.mqttClient = new m(mm.host,
-                                initUserId, new org.eclipse.paho.client.mqttv3.b.a());
+                        mm.mqttClient = new MqttClient(mm.host,
+                                initUserId, new MemoryPersistence());
 
-                        Logger.debug("MessageManager", "doInit mCurrentUserId=" + initUserId
+                        Logger.logDebug("MessageManager", "doInit mCurrentUserId=" + initUserId
                                 + ",mClient=" + mm.mqttClient.hashCode() + ",mHost=" + mm.host);
                         // The heartbeat is scheduled even when building the client fails, so later
                         // ticks keep calling connect.
@@ -77,13 +79,13 @@ final class MessageHandler extends Handler {
                 //收到下线确认
                 int randInt = msg.arg1;
                 UserData data = UserManager.getInstance().user;
-                Logger.debug("MessageManager", "doOffline: randInt=" + randInt + ", my_randInt=" + data.clientCode);
+                Logger.logDebug("MessageManager", "doOffline: randInt=" + randInt + ", my_randInt=" + data.clientCode);
                 // A code that differs from this device's clientCode means another login has taken
                 // over, so this client stops and marks the login as expired.
                 if (data.clientCode != randInt) {
                     //下线了
                     mm.stop();
-                    org.greenrobot.eventbus.c.a().d(new EmptyEvent());
+                    EventBus.getDefault().post(new EmptyEvent());
                     AppConfig.loginExpired = true;
                 }
                 break;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.util.Log;
 
-import com.cydedor.common.util.Logger;
+import com.cydedor.util.Logger;
 import com.cydedor.ljx.visaclient.base.AppConfig;
 import com.cydedor.ljx.visaclient.event.FlagEvent;
 import com.cydedor.ljx.visaclient.util.AppEnv;
@@ -16,11 +16,10 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.eclipse.paho.client.mqttv3.m;
-import org.eclipse.paho.client.mqttv3.o;
-import org.eclipse.paho.client.mqttv3.p;
-import org.eclipse.paho.client.mqttv3.q;
-import org.eclipse.paho.client.mqttv3.u;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 管理mqtt订阅和接收新消息
@@ -29,7 +28,7 @@ public final class MessageManager {
     /**
      * Set up and replaced only on the handler thread by message 3, and cleared by message 4.
      */
-    m mqttClient;
+    MqttClient mqttClient;
     String host = AppConfig.mqttUrl;
     /**
      * 上一条消息ID，用以过滤重复消息
@@ -92,7 +91,7 @@ public final class MessageManager {
      * connect already under way is never started twice.
      */
     final void connect(String connectUserId) {
-        Logger.debug("MessageManager", "connect mCurrentUserId=" + connectUserId + ", mMqttClientState=" + getState()
+        Logger.logDebug("MessageManager", "connect mCurrentUserId=" + connectUserId + ", mMqttClientState=" + getState()
                 + ",mHandlerThread.isAlive()=" + handlerThread.isAlive() + ""
                 + ",tid=" + handlerThread.getThreadId()
                 + ",mm_hashcode=" + hashCode());
@@ -102,14 +101,14 @@ public final class MessageManager {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         boolean mNetworkConnected = (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED);
-        Logger.debug("MessageManager", "mNetworkConnected=" + mNetworkConnected);
+        Logger.logDebug("MessageManager", "mNetworkConnected=" + mNetworkConnected);
         if (!mNetworkConnected) {
-            org.greenrobot.eventbus.c.a().d(new FlagEvent(false));
+            EventBus.getDefault().post(new FlagEvent(false));
             return;
         }
 
         if (getState() == State.CONNECTED) {
-            org.greenrobot.eventbus.c.a().d(new FlagEvent(true));
+            EventBus.getDefault().post(new FlagEvent(true));
             return;
         }
         if (getState() == State.CONNECTING) {
@@ -117,32 +116,32 @@ public final class MessageManager {
         }
         // An empty user id means the user was forced offline, so no new connection is attempted.
         if (connectUserId == null || connectUserId.equals("")) {
-            Logger.debug("MessageManager", "已强制下线, 取消连接");
+            Logger.logDebug("MessageManager", "已强制下线, 取消连接");
             return;
         }
 
-        o options = new o();
+        MqttConnectOptions options = new MqttConnectOptions();
         // Keep-alive is 240 and the connect timeout is 10, both in seconds for the Paho options.
-        options.i = false;
-        options.a_3 = 240;
-        options.j = 10;
+        options.setCleanSession(false);
+        options.setKeepAliveInterval(240);
+        options.setConnectionTimeout(10);
 
         try {
             // The callback is set again on every attempt, so it also applies to a client created
             // anew.
-            mqttClient.a(new MessageCallback(this));
+            mqttClient.setCallback(new MessageCallback(this));
 
-            Logger.debug("MessageManager", "Connecting");
+            Logger.logDebug("MessageManager", "Connecting");
             setState(State.CONNECTING);
 
             // The connect call blocks; state moves to CONNECTED only once it returns without an
             // exception.
-            if (!mqttClient.b())
-                mqttClient.a(options);
+            if (!mqttClient.isConnected())
+                mqttClient.connect(options);
 
-            Logger.debug("MessageManager", "Connected");
+            Logger.logDebug("MessageManager", "Connected");
             setState(State.CONNECTED);
-            org.greenrobot.eventbus.c.a().d(new FlagEvent(true));
+            EventBus.getDefault().post(new FlagEvent(true));
 
             //订阅通知topic
             String topic = "C/A/" + userId + "/0";
@@ -150,8 +149,8 @@ public final class MessageManager {
             // still marks it as done.
             Boolean subed = subscribedTopics.get(topic);
             if (!Boolean.TRUE.equals(subed)) {
-                Logger.debug("MessageManager", "subscribe topic: " + topic + ",qos=2");
-                mqttClient.a(new String[]{topic}, new int[]{2});
+                Logger.logDebug("MessageManager", "subscribe topic: " + topic + ",qos=2");
+                mqttClient.subscribe(new String[]{topic}, new int[]{2});
                 subscribedTopics.put(topic, true);
             }
 
@@ -163,30 +162,24 @@ public final class MessageManager {
             byte[] idBytes = new byte[5];
             idBytes[0] = 2;
             System.arraycopy(userId.getBytes(Charset.forName("UTF-8")), 0, idBytes, 1, 4);
-            q message = new q(idBytes);
-            message.b(1);
-            message.a(false);
+            MqttMessage message = new MqttMessage(idBytes);
+            message.setQos(1);
+            message.setRetained(false);
 
-            u publisher = mqttClient.a(publishTopic1);
-            p token = new p(publisher.a.e_2.a());
-            token.a.a(message);
-
-            publisher.a.b(new org.eclipse.paho.client.mqttv3.internal.b.o(publisher.b_3, message), token);
             // The call waits for the publish to complete, so any failure lands in the catch and
             // marks the state DISCONNECTED.
-            token.a.b();
-            token.a();
+            mqttClient.getTopic(publishTopic1).publish(message).waitForCompletion();
 
-            org.greenrobot.eventbus.c.a().d(new FlagEvent(true));
+            EventBus.getDefault().post(new FlagEvent(true));
         } catch (Exception e) {
             Log.e("MessageManager", "connect", e);
             setState(State.DISCONNECTED);
-            org.greenrobot.eventbus.c.a().d(new FlagEvent(false));
+            EventBus.getDefault().post(new FlagEvent(false));
         }
     }
 
     public final void stop() {
-        Logger.debug("MessageManager", "stop");
+        Logger.logDebug("MessageManager", "stop");
         // Disconnecting goes through the handler thread so it stays in order with any connect that
         // is pending.
         handler.sendEmptyMessage(4);

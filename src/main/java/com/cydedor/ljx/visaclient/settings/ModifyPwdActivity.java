@@ -7,8 +7,8 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cydedor.common.util.CryptoUtil;
-import com.cydedor.common.util.LengthInputFilter;
+import com.cydedor.util.CryptoUtil;
+import com.cydedor.util.LengthInputFilter;
 import com.cydedor.ljx.visaclient.R;
 import com.cydedor.ljx.visaclient.api.ApiServiceFactory;
 import com.cydedor.ljx.visaclient.api.UserApi;
@@ -69,12 +69,12 @@ public class ModifyPwdActivity extends BaseActivity {
         int userId = UserManager.getInstance().user.userId;
         UserManager userManager = UserManager.getInstance();
         ModifyPwdCallback callback = new ModifyPwdCallback(this);
-        UserApi api = ApiServiceFactory.getInstance().create(UserApi.class);
+        UserApi api = ApiServiceFactory.getInstance().createService(UserApi.class);
         // The old hash serves as the encryption key, so a wrong old password gives a payload the
         // server cannot use rather than a separate check.
-        String oldPwdHash = CryptoUtil.hash(oldPwd);
+        String oldPwdHash = CryptoUtil.digest(oldPwd);
         // the new password hash is sent encrypted with the old password hash
-        api.modifyPsw(userId, CryptoUtil.encrypt(CryptoUtil.hash(newPwd), oldPwdHash))
+        api.modifyPsw(userId, CryptoUtil.encrypt(CryptoUtil.digest(newPwd), oldPwdHash))
                 .enqueue(new UpdatePwdCallback(userManager, callback, newPwd));
     }
 }

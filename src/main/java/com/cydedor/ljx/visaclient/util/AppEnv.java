@@ -19,6 +19,10 @@ public final class AppEnv {
 
     private static UserDataStore port;
 
+    public static UserDataStore getPort() {
+        return port;
+    }
+
     public static Context getAppContext() {
         return appContext;
     }

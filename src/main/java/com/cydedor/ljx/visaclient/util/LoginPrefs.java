@@ -8,6 +8,7 @@ public final class LoginPrefs {
     public static String password;
     public static String userName;
     public static String groupName;
+    public static String reportData;
 
     public static void savePassword(String psw) {
         password = psw;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.cydedor.common.util.DisplayUtils;
+import com.cydedor.util.DisplayUtils;
 import com.cydedor.ljx.visaclient.R;
 import com.cydedor.ljx.visaclient.manager.PortManager;
 
@@ -28,12 +28,12 @@ public class PortDialog extends BaseBottomDialog {
     PortSelectListener callback;
 
     @Override
-    public final int a() {
+    public final int getLayoutRes() {
         return R.layout.dialog_layout_port;
     }
 
     @Override
-    public final void a(View view) {
+    public final void bindView(View view) {
         ButterKnife.bind(this, view);
         // The adapter is given the manager's current port list when the view is created.
         mListView.setAdapter(new CertificateAdapter(getActivity(), PortManager.getInstance().ports));
@@ -44,7 +44,7 @@ public class PortDialog extends BaseBottomDialog {
     private static int heightDp = 250;
 
     @Override
-    public final int b() {
+    public final int getHeight() {
         // Converts 250 dp to pixels with rounding, e.g. a density of 2.0 gives 500 px and 1.5
         // gives 375 px.
         return (int) (heightDp * DisplayUtils.displayMetrics.density + 0.5f);

@@ -2,7 +2,7 @@ package com.cydedor.ljx.visaclient.visa;
 
 import android.view.View;
 
-import com.cydedor.common.log.Logger;
+import com.cydedor.util.Logger;
 import com.cydedor.ljx.visaclient.R;
 import com.cydedor.ljx.visaclient.api.ApiServiceFactory;
 import com.cydedor.ljx.visaclient.api.ReportApi;
@@ -35,7 +35,7 @@ final class SubmitClickListener implements View.OnClickListener {
         ReportManager mgr = ReportManager.getInstance();
         ReportData data = this.data;
         SubmitReportCallback cb = new SubmitReportCallback(this);
-        Logger.log("ReportManager", "importExportReport");
+        Logger.logDebug("ReportManager", "importExportReport");
         // The request is queued asynchronously and the result arrives through ReportCallback.
         ApiServiceFactory.getInstance().createService(ReportApi.class).importExportReport(data).enqueue(new ReportCallback(mgr, cb));
     }

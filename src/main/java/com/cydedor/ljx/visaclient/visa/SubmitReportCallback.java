@@ -34,11 +34,11 @@ final class SubmitReportCallback implements ApiCallback {
             // The id from the server is set before the report is serialized and saved, so the
             // stored copy carries it.
             outer.data.id = id;
-            LoginPrefs.userName = new Gson().toJson(outer.data);
-            LoginPrefs.saveString("REPORT", LoginPrefs.userName, LoginPrefs.prefs);
+            LoginPrefs.reportData = new Gson().toJson(outer.data);
+            LoginPrefs.saveString("REPORT", LoginPrefs.reportData, LoginPrefs.prefs);
             ReportManager mgr = ReportManager.getInstance();
             ReportData report = outer.data;
-            report.setDbId(mgr.reportDb.insert(report));
+            report.setRowId(mgr.reportDao.insertReport(report));
             // The newest report goes first, which makes index 1000 the oldest once the list holds
             // 1001 entries.
             mgr.reports.add(0, report);
@@ -47,10 +47,10 @@ final class SubmitReportCallback implements ApiCallback {
                 // The row is removed from the database and from the list together, so the two stay
                 // in step.
                 ReportData oldest = mgr.reports.get(1000);
-                mgr.reportDb.delete(oldest.getDbId());
+                mgr.reportDao.deleteById(oldest.getRowId());
                 mgr.reports.remove(1000);
             }
-            ReportManager.notifyReportsChanged();
+            ReportManager.postReportEvent();
             Navigator.openHistoryActivity(outer.activity);
             mgr = ReportManager.getInstance();
             mgr.ready = false;

@@ -2,13 +2,15 @@ package com.cydedor.ljx.visaclient.visa;
 
 import android.os.Message;
 
-import com.afollestad.materialdialogs.n;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * 事件处理
  * <p>
  */
-final class TextInputCallback implements n {
+final class TextInputCallback implements MaterialDialog.ListCallback {
     /**
      * This callback forwards text from an input dialog to the handler under a chosen message code.
      */
@@ -21,7 +23,7 @@ final class TextInputCallback implements n {
     }
 
     @Override
-    public final void a(CharSequence value) {
+    public final void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence value) {
         // The text is passed as msg.obj, which the handler casts back to String for codes 10–15.
         Message.obtain(activity.handler, what, value.toString()).sendToTarget();
     }

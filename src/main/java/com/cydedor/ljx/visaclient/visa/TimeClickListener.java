@@ -3,9 +3,9 @@ package com.cydedor.ljx.visaclient.visa;
 import android.view.View;
 
 import com.jzxiang.pickerview.TimePickerDialog;
-import com.jzxiang.pickerview.f;
+import com.jzxiang.pickerview.config.PickerConfig;
+import com.jzxiang.pickerview.data.DateTime;
 import com.jzxiang.pickerview.data.Type;
-import com.jzxiang.pickerview.data.a_2;
 import com.cydedor.ljx.visaclient.R;
 import com.cydedor.ljx.visaclient.util.AppEnv;
 
@@ -29,23 +29,23 @@ final class TimeClickListener implements View.OnClickListener {
         int textColor = AppEnv.getColorById(R.color.textColor_list);
         int wheelColor = AppEnv.getColorById(R.color.main_bgc);
         String title = activity.mTimeTitle.getText().toString();
-        // picker options are written straight into the builder's config
-        f builder = new f();
-        builder.a.s = activity;
-        builder.a.c = activity.getString(R.string.cancel);
-        builder.a.d = activity.getString(R.string.sure);
-        builder.a.e = title;
-        builder.a.j = false;
+        // picker options are written straight into the config
+        PickerConfig config = new PickerConfig();
+        config.listener = activity;
+        config.cancelText = activity.getString(R.string.cancel);
+        config.confirmText = activity.getString(R.string.sure);
+        config.titleText = title;
+        config.cyclic = false;
         // The picker starts at the current time each time it opens, not at a time picked earlier.
-        builder.a.r = new a_2(System.currentTimeMillis());
-        builder.a.b = pickerColor;
-        builder.a.a_3 = Type.HOURS_MINS;
-        builder.a.g = textColor;
-        builder.a.h = wheelColor;
-        builder.a.i = 24;
+        config.currentDate = new DateTime(System.currentTimeMillis());
+        config.toolbarColor = pickerColor;
+        config.type = Type.HOURS_MINS;
+        config.unselectedColor = textColor;
+        config.selectedColor = wheelColor;
+        config.textSize = 24;
         // The dialog is kept on the activity so the activity can reach it after the picker is
         // shown.
-        activity.timePicker = TimePickerDialog.a(builder.a);
+        activity.timePicker = TimePickerDialog.newInstance(config);
         activity.timePicker.show(activity.getSupportFragmentManager(), "Time");
     }
 }

@@ -19,10 +19,11 @@ import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.jzxiang.pickerview.TimePickerDialog;
-import com.cydedor.lib.util.EditTextUtils;
-import com.cydedor.lib.util.LengthInputFilter;
-import com.cydedor.lib.util.Logger;
-import com.cydedor.lib.util.NumberInputFilter;
+import com.jzxiang.pickerview.listener.OnTimeSelectedListener;
+import com.cydedor.util.EditTextUtils;
+import com.cydedor.util.LengthInputFilter;
+import com.cydedor.util.Logger;
+import com.cydedor.util.NumericRangeFilter;
 import com.cydedor.ljx.visaclient.R;
 import com.cydedor.ljx.visaclient.api.ApiServiceFactory;
 import com.cydedor.ljx.visaclient.api.CertificateApi;
@@ -32,7 +33,7 @@ import com.cydedor.ljx.visaclient.util.LoginPrefs;
 import com.cydedor.ljx.visaclient.data.CrewInfo;
 import com.cydedor.ljx.visaclient.data.ReportData;
 import com.cydedor.ljx.visaclient.manager.CertificateCallback;
-import com.cydedor.ljx.visaclient.manager.CertificateManager;
+import com.cydedor.ljx.visaclient.manager.Holder;
 import com.cydedor.ljx.visaclient.manager.PortManager;
 import com.cydedor.ljx.visaclient.manager.ReportManager;
 
@@ -42,10 +43,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Form for filing an in-port (visa_type 0) or out-of-port visa report; the picker callback a(long)
+ * Form for filing an in-port (visa_type 0) or out-of-port visa report; the picker callback onTimeSelected(long)
  * receives the chosen time.
  */
-public class VisaActivity extends BaseActivity implements com.jzxiang.pickerview.c.a {
+public class VisaActivity extends BaseActivity implements OnTimeSelectedListener {
 
     @BindView(R.id.port1Title)
     TextView mPort1Title;
@@ -111,7 +112,7 @@ public class VisaActivity extends BaseActivity implements com.jzxiang.pickerview
      */
     int portId1 = -1, portId2 = -1, visaType, totalCount;
 
-    Calendar mCalendar;
+    Calendar calendar;
     TimePickerDialog timePicker;
     List<CrewInfo> portList;
     /**
@@ -126,9 +127,9 @@ public class VisaActivity extends BaseActivity implements com.jzxiang.pickerview
     StringBuilder sailor2Certi = new StringBuilder(); //助理船员
     /**
      * Messages sent here carry the msgId passed to checkCrewCerti, so each id must match a case in
-     * VisaHandler.
+     * VisaMessageHandler.
      */
-    Handler mHandler = new VisaHandler(this);
+    Handler handler = new VisaMessageHandler(this);
 
     /**
      * Shows the name alone when the certificate is null or empty, otherwise as
@@ -169,14 +170,14 @@ public class VisaActivity extends BaseActivity implements com.jzxiang.pickerview
                     // Names must match exactly, with no trimming and case-sensitive.
                     if (!name.equals(crew.name))
                         continue;
-                    ArrayList<String> certificates = crew.certificates;
+                    ArrayList<String> certificates = crew.licenseNums;
                     if (certificates != null) {
                         // Several certificates open a chooser whose callback gets certiIndex; the
                         // loop keeps scanning, and dialogShown stops the "no crew" toast.
                         if (certificates.size() > 1) {
-                            new com.afollestad.materialdialogs.l(this)
-                                    .a(getString(R.string.select_crew_certi, editText.getText().toString())).a(certificates)
-                                    .a(new CrewCertiSelectCallback(this, certiIndex)).d();
+                            new MaterialDialog.Builder(this)
+                                    .title(getString(R.string.select_crew_certi, editText.getText().toString())).items(certificates)
+                                    .itemsCallback(new TextInputCallback(this, certiIndex)).show();
                             dialogShown = true;
                             continue;
                         }
@@ -202,20 +203,20 @@ public class VisaActivity extends BaseActivity implements com.jzxiang.pickerview
             certi.delete(0, certi.length());
         }
         if (resolved)
-            Message.obtain(mHandler, msgId).sendToTarget();
+            Message.obtain(handler, msgId).sendToTarget();
     }
 
     // Shows the entered report read-only for confirmation before it is sent
     void showReportDialog(ReportData data) {
         // Builds the dialog from the same layout as this screen, so every view id looked up below
         // must exist in activity_visa.
-        MaterialDialog dialog = new com.afollestad.materialdialogs.l(this).d(R.layout.activity_visa)
-                .a(mActionBar.mTitleTxt.getText().toString()).a(AppEnv.getColorById(R.color.main_bgc))
-                .a(GravityEnum.CENTER).b().b(AppEnv.getColorById(R.color.main_bgc)).c()
-                .c(AppEnv.getColorById(R.color.main_bgc))
-                .e(AppEnv.getColorById(R.color.background)).d();
-        View view = dialog.h();
-        dialog.a(DialogAction.POSITIVE).setOnClickListener(new ReportConfirmClickListener(this, data));
+        MaterialDialog dialog = new MaterialDialog.Builder(this).customView(R.layout.activity_visa, false)
+                .title(actionBar.mTitleTxt.getText().toString()).titleColor(AppEnv.getColorById(R.color.main_bgc))
+                .titleGravity(GravityEnum.CENTER).positiveText(R.string.sure).positiveColor(AppEnv.getColorById(R.color.main_bgc)).neutralText(R.string.cancel)
+                .neutralColor(AppEnv.getColorById(R.color.main_bgc))
+                .backgroundColor(AppEnv.getColorById(R.color.background)).show();
+        View view = dialog.getCustomView();
+        dialog.getActionButton(DialogAction.POSITIVE).setOnClickListener(new SubmitClickListener(this, data));
         // Titles follow visaType in the same way as onCreate so the summary matches the form.
         if (visaType == 0) {
             ((TextView) view.findViewById(R.id.port1Title)).setText(getString(R.string.in_port));
@@ -262,7 +263,7 @@ public class VisaActivity extends BaseActivity implements com.jzxiang.pickerview
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_visa);
-        // Starts with the current time; the picker later replaces mCalendar through a(long).
+        // Starts with the current time; the picker later replaces calendar through onTimeSelected(long).
         Calendar calendar = Calendar.getInstance();
         updateTime(calendar);
 
@@ -323,6 +324,7 @@ public class VisaActivity extends BaseActivity implements com.jzxiang.pickerview
             mCaptainEdt.setText(data.captainCrewName);
             mChiefEdt.setText(data.chieftEngineerCrewName);
             mDriverEdt.setText(data.driverCrewName);
+            mEngineerEdt.setText(data.engineerCrewName);
             mSailor1Edt.setText(data.sailor1CrewName);
             mSailor2Edt.setText(data.sailor2CrewName);
 
@@ -339,7 +341,7 @@ public class VisaActivity extends BaseActivity implements com.jzxiang.pickerview
         InputFilter[] cargoFilter = {new LengthInputFilter(40, this)};
         mCargoEdt.setFilters(cargoFilter);
 
-        InputFilter[] inFilter = {new NumberInputFilter(this)};
+        InputFilter[] inFilter = {new NumericRangeFilter(this)};
         mPassengerEdt.setFilters(inFilter);
         mTotalEdt.setFilters(inFilter);
 
@@ -356,10 +358,10 @@ public class VisaActivity extends BaseActivity implements com.jzxiang.pickerview
     }
 
     /**
-     * Only hour and minute are shown, but mCalendar keeps the full date and time.
+     * Only hour and minute are shown, but calendar keeps the full date and time.
      */
     private void updateTime(Calendar calendar) {
-        mCalendar = calendar;
+        this.calendar = calendar;
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         mTimeTxt.setText(getString(R.string.hour_minute, hour, minute));
@@ -383,18 +385,18 @@ public class VisaActivity extends BaseActivity implements com.jzxiang.pickerview
         collectCerti(mSailor1Edt, all);
         collectCerti(mSailor2Edt, all);
 
-        // Creates the shared CertificateManager on first use.
-        if (CertificateManager.instance == null)
-            CertificateManager.instance = new CertificateManager();
-        CertificateManager manager = CertificateManager.instance;
-        CertiCallback callback = new CertiCallback(this);
-        Logger.log("CertificateManager", "checkCrewCertiData");
-        ApiServiceFactory.getInstance().create(CertificateApi.class).checkCrewCertiData(all)
+        // Creates the shared Holder on first use.
+        if (Holder.instance == null)
+            Holder.instance = new Holder();
+        Holder manager = Holder.instance;
+        CrewCertiCallback callback = new CrewCertiCallback(this);
+        Logger.logDebug("CertificateManager", "checkCrewCertiData");
+        ApiServiceFactory.getInstance().createService(CertificateApi.class).checkCrewCertiData(all)
                 .enqueue(new CertificateCallback(manager, callback));
     }
 
     @Override
-    public final void a(long millseconds) {
+    public final void onTimeSelected(long millseconds) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(millseconds);
         updateTime(cal);

@@ -31,22 +31,22 @@ final class VisaMessageHandler extends Handler {
             // The fourth argument is the message code the entered text comes back on. The fifth
             // argument is the step to run after it, so 0 replies on 10 and 10 then sends 1.
             case 0:
-                VisaActivity.fillCertiField(activity, activity.mCaptainEdt, activity.captainCerti, 10, 1);
+                activity.checkCrewCerti(activity.mCaptainEdt, activity.captainCerti, 10, 1);
                 break;
             case 1:
-                VisaActivity.fillCertiField(activity, activity.mChiefEdt, activity.chiefCerti, 11, 2);
+                activity.checkCrewCerti(activity.mChiefEdt, activity.chiefCerti, 11, 2);
                 break;
             case 2:
-                VisaActivity.fillCertiField(activity, activity.mDriverEdt, activity.driverCerti, 12, 3);
+                activity.checkCrewCerti(activity.mDriverEdt, activity.driverCerti, 12, 3);
                 break;
             case 3:
-                VisaActivity.fillCertiField(activity, activity.mEngineerEdt, activity.engineerCerti, 13, 4);
+                activity.checkCrewCerti(activity.mEngineerEdt, activity.engineerCerti, 13, 4);
                 break;
             case 4:
-                VisaActivity.fillCertiField(activity, activity.mSailor1Edt, activity.sailor1Certi, 14, 5);
+                activity.checkCrewCerti(activity.mSailor1Edt, activity.sailor1Certi, 14, 5);
                 break;
             case 5:
-                VisaActivity.fillCertiField(activity, activity.mSailor2Edt, activity.sailor2Certi, 15, 6);
+                activity.checkCrewCerti(activity.mSailor2Edt, activity.sailor2Certi, 15, 6);
                 break;
             // This is reached only after code 15, so every certificate buffer has been filled
             // before the report is built.
@@ -54,40 +54,40 @@ final class VisaMessageHandler extends Handler {
                 ReportData data = new ReportData();
                 UserData user = UserManager.getInstance().user;
                 data.shipId = ShipManager.getInstance().shipId;
-                data.userName = user.userName;
-                data.port1Id = activity.portId1;
-                data.port2Id = activity.portId2;
-                data.parkPlace = activity.mParkEdt.getText().toString();
+                data.shipName = user.userName;
+                data.inoutPortId = activity.portId1;
+                data.nextOrLastPortId = activity.portId2;
+                data.parkingPlace = activity.mParkEdt.getText().toString();
                 // Both times are stored as whole seconds in an int. For example, 1,700,000,000,000
                 // ms becomes 1,700,000,000.
-                data.visaTime = (int)(activity.calendar.getTimeInMillis() / 1000);
+                data.inoutTime = (int)(activity.calendar.getTimeInMillis() / 1000);
                 try {
                     // If the passenger text is empty or not a number, passengerCount keeps its
                     // default value.
-                    data.passengerCount = Integer.parseInt(activity.mPassengerEdt.getText().toString());
+                    data.passengerNum = Integer.parseInt(activity.mPassengerEdt.getText().toString());
                 } catch (NumberFormatException ignore) {}
                 data.cargo = activity.mCargoEdt.getText().toString();
-                data.totalCount = activity.totalCount;
-                data.captainName = activity.mCaptainEdt.getText().toString();
-                data.captainCerti = activity.captainCerti.toString();
-                data.chiefName = activity.mChiefEdt.getText().toString();
-                data.chiefCerti = activity.chiefCerti.toString();
-                data.driverName = activity.mDriverEdt.getText().toString();
-                data.driverCerti = activity.driverCerti.toString();
-                data.engineerName = activity.mEngineerEdt.getText().toString();
-                data.engineerCerti = activity.engineerCerti.toString();
-                data.sailor1Name = activity.mSailor1Edt.getText().toString();
-                data.sailor1Certi = activity.sailor1Certi.toString();
-                data.sailor2Name = activity.mSailor2Edt.getText().toString();
-                data.sailor2Certi = activity.sailor2Certi.toString();
-                data.applicant = activity.mApplicantEdt.getText().toString();
+                data.totalPersonNum = activity.totalCount;
+                data.captainCrewName = activity.mCaptainEdt.getText().toString();
+                data.captainCrewLicenseNum = activity.captainCerti.toString();
+                data.chieftEngineerCrewName = activity.mChiefEdt.getText().toString();
+                data.chieftEngineerCrewLicenseNum = activity.chiefCerti.toString();
+                data.driverCrewName = activity.mDriverEdt.getText().toString();
+                data.driverCrewLicenseNum = activity.driverCerti.toString();
+                data.engineerCrewName = activity.mEngineerEdt.getText().toString();
+                data.engineerCrewLicenseNum = activity.engineerCerti.toString();
+                data.sailor1CrewName = activity.mSailor1Edt.getText().toString();
+                data.sailor1CrewLicenseNum = activity.sailor1Certi.toString();
+                data.sailor2CrewName = activity.mSailor2Edt.getText().toString();
+                data.sailor2CrewLicenseNum = activity.sailor2Certi.toString();
+                data.requestPerson = activity.mApplicantEdt.getText().toString();
                 data.phoneNum = activity.mPhoneNumEdt.getText().toString();
-                data.remark = activity.mRemarkEdt.getText().toString();
-                data.visaType = (byte)activity.visaType;
-                data.createTime = (int)(Calendar.getInstance().getTimeInMillis() / 1000);
+                data.requestTips = activity.mRemarkEdt.getText().toString();
+                data.inoutType = (byte)activity.visaType;
+                data.reportTime = (int)(Calendar.getInstance().getTimeInMillis() / 1000);
                 // A new report always starts with state 0.
-                data.state = 0;
-                VisaActivity.submitReport(activity, data);
+                data.approvalStatus = 0;
+                activity.showReportDialog(data);
                 break;
             // The buffer is overwritten in place rather than replaced, so anything that holds the
             // same builder sees the new text.
