@@ -1,0 +1,36 @@
+package com.cydedor.ljx.visaclient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.cydedor.ljx.visaclient.data.UserData;
+import com.cydedor.ljx.visaclient.data.UserDataDao$Properties;
+import com.cydedor.ljx.visaclient.util.AppEnv;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginTest extends TestEnv {
+    @Test
+    public void rightPasswordOpensHomeAndStoresUser() {
+        login("浙海001", "123456");
+        UserData row = AppEnv.getPort().userDataDao.queryBuilder()
+                .where(UserDataDao$Properties.userName.eq("浙海001")).unique();
+        assertEquals(101, row.userId);
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndStays() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.mUserNameEdt.setText("浙海002");
+        login.mPwdEdt.setText("wrong");
+        login.findViewById(R.id.loginBtn).performClick();
+        waitFor("toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(login.getString(R.string.response_4), ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+}
