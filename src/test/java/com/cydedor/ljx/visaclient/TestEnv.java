@@ -80,6 +80,8 @@ public abstract class TestEnv {
     /** Disconnects MQTT and drops every singleton, so the next test starts as a new process would. */
     @After
     public void reset() throws Exception {
+        // Runs what the test left queued, such as ButterKnife re-enabling its shared debounced clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         MessageManager mm = (MessageManager) field(MessageManager.class, "instance");
         if (mm != null) {
             mm.stop();
