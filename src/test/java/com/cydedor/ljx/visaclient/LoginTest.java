@@ -10,7 +10,6 @@ import com.cydedor.ljx.visaclient.data.UserDataDao$Properties;
 import com.cydedor.ljx.visaclient.util.AppEnv;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends TestEnv {
@@ -24,10 +23,7 @@ public class LoginTest extends TestEnv {
 
     @Test
     public void wrongPasswordShowsServerMessageAndStays() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.mUserNameEdt.setText("浙海002");
-        login.mPwdEdt.setText("wrong");
-        login.findViewById(R.id.loginBtn).performClick();
+        LoginActivity login = tryLogin("浙海002", "wrong");
         waitFor("toast", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(login.getString(R.string.response_4), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());

@@ -51,16 +51,22 @@ public abstract class TestEnv {
 
     /** Logs in on the login screen and returns the screen that opens, once ports, ship id and MQTT are up. */
     public static Activity login(String userName, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.mUserNameEdt.setText(userName);
-        login.mPwdEdt.setText(password);
-        login.findViewById(R.id.loginBtn).performClick();
+        LoginActivity login = tryLogin(userName, password);
         waitFor("home screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         waitFor("session", () -> ShipManager.getInstance().shipId != null && !PortManager.getInstance().ports.isEmpty()
                 && !((Map<?, ?>) field(MessageManager.getInstance(), "subscribedTopics")).isEmpty());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Opens the login screen, types the user name and password, and taps login. */
+    public static LoginActivity tryLogin(String userName, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.mUserNameEdt.setText(userName);
+        login.mPwdEdt.setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+        return login;
     }
 
     public static void waitFor(String what, BooleanSupplier condition) {
