@@ -91,8 +91,8 @@ public abstract class TestEnv {
         MessageManager mm = (MessageManager) field(MessageManager.class, "instance");
         if (mm != null) {
             mm.stop();
-            waitFor("disconnect", () -> field(mm, "mqttClient") == null);
-            mm.handler.getLooper().quit();
+            mm.handler.getLooper().quitSafely();
+            mm.handler.getLooper().getThread().join(10000);
         }
         ReportManager rm = (ReportManager) field(ReportManager.class, "instance");
         if (rm != null) rm.handler.getLooper().quit();
