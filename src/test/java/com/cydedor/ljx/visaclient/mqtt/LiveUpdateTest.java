@@ -29,6 +29,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
@@ -112,11 +114,23 @@ public class LiveUpdateTest extends TestEnv {
         assertTrue(home.isFinishing());
     }
 
+    /** A broker of this test's own, on a port that it answers once started. */
+    static Process startBroker(int port) throws Exception {
+        Process broker = new ProcessBuilder("mosquitto", "-p", String.valueOf(port)).start();
+        waitFor("broker", () -> {
+            try (Socket socket = new Socket("127.0.0.1", port)) {
+                return true;
+            } catch (IOException e) {
+                return false;
+            }
+        });
+        return broker;
+    }
+
     @Test
     public void brokerLossShowsBannerAndReconnects() throws Exception {
         int port = 18830;
-        Process broker = new ProcessBuilder("mosquitto", "-p", String.valueOf(port)).start();
-        Thread.sleep(500);
+        Process broker = startBroker(port);
         AppConfig.mqttUrl = "tcp://127.0.0.1:" + port;
         try {
             BaseActivity home = (BaseActivity) login("浙海004", "123456");
@@ -125,8 +139,7 @@ public class LiveUpdateTest extends TestEnv {
             broker.destroy();
             broker.waitFor();
             waitFor("banner", () -> banner.getVisibility() == View.VISIBLE);
-            broker = new ProcessBuilder("mosquitto", "-p", String.valueOf(port)).start();
-            Thread.sleep(500);
+            broker = startBroker(port);
             // Message 6 reconnects two seconds after the loss.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             waitFor("reconnect", () -> banner.getVisibility() == View.GONE);
