@@ -38,7 +38,7 @@ import visaserver.VisaServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class TestEnv {
-    public static VisaServer server;
+    private static VisaServer server;
 
     @Before
     public void start() throws Exception {
