@@ -100,8 +100,7 @@ public class HistoryActivity extends BaseActivity
 
         setActionBarTitle( getString(R.string.visa_history) );
 
-        // The adapter shares the manager's list itself. The index passed to the selection listener
-        // is an index into that same list.
+        // The adapter shares the manager's list itself, so rows follow it as reports come and go.
         adapter = new HistoryAdapter(this, ReportManager.getInstance().reports);
         mHistoryList.setAdapter(adapter);
         mHistoryList.setOnItemClickListener(new ItemClickListener(this));
