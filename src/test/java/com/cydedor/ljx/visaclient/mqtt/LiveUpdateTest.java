@@ -71,15 +71,15 @@ public class LiveUpdateTest extends TestEnv {
                 shadowOf(home).getNextStartedActivity()).setup().get();
 
         publish("ZH004D", approval(77, 1700001234L, 2, "缺少船员证书"));
-        waitFor("approval", () -> report.approvalStatus == 2);
+        // The row is written last, after the report's fields and the notification.
+        waitFor("saved row", () -> rm.reportDao.queryBySql("SELECT * FROM REPORT").get(0).approvalStatus == 2);
+        assertEquals("缺少船员证书", rm.reportDao.queryBySql("SELECT * FROM REPORT").get(0).approvalTips);
+        assertEquals(2, report.approvalStatus);
         assertEquals(1700001234L, report.approvalTime);
         assertEquals("缺少船员证书", report.approvalTips);
         NotificationManager notifications = (NotificationManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor("notification", () -> shadowOf(notifications).size() == 1);
-        ReportData row = rm.reportDao.queryBySql("SELECT * FROM REPORT").get(0);
-        assertEquals(2, row.approvalStatus);
-        assertEquals("缺少船员证书", row.approvalTips);
+        assertEquals(1, shadowOf(notifications).size());
         waitFor("history redraw", () -> history.getString(R.string.reject).equals(statusOfFirstRow(history)));
     }
 
@@ -139,6 +139,7 @@ public class LiveUpdateTest extends TestEnv {
             broker.destroy();
             broker.waitFor();
             waitFor("banner", () -> banner.getVisibility() == View.VISIBLE);
+            waitFor("reconnect scheduled", () -> MessageManager.getInstance().handler.hasMessages(6));
             broker = startBroker(port);
             // Message 6 reconnects two seconds after the loss.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
