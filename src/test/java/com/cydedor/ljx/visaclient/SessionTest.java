@@ -3,6 +3,7 @@ package com.cydedor.ljx.visaclient;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import com.cydedor.ljx.visaclient.manager.PortManager;
 import com.cydedor.ljx.visaclient.manager.ShipManager;
@@ -30,7 +31,7 @@ public class SessionTest extends TestEnv {
             assertEquals("ZH002B", ShipManager.getInstance().shipId);
             assertEquals(3, PortManager.getInstance().ports.size());
             assertEquals("舟山港", PortManager.getInstance().getPortName(2));
-            Map<?, ?> topics = (Map<?, ?>) field(MessageManager.getInstance(), "subscribedTopics");
+            Map<?, ?> topics = getField(MessageManager.getInstance(), "subscribedTopics");
             assertTrue(topics.containsKey("C/A/ZH002B/0"));
             assertArrayEquals(new byte[]{2, 'Z', 'H', '0', '0'}, notices.poll(10, TimeUnit.SECONDS));
         } finally {

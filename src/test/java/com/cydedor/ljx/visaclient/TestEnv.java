@@ -2,6 +2,9 @@ package com.cydedor.ljx.visaclient;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
+import static org.robolectric.util.ReflectionHelpers.getStaticField;
+import static org.robolectric.util.ReflectionHelpers.setStaticField;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -56,7 +58,7 @@ public abstract class TestEnv {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         waitFor("session", () -> ShipManager.getInstance().shipId != null && !PortManager.getInstance().ports.isEmpty()
-                && !((Map<?, ?>) field(MessageManager.getInstance(), "subscribedTopics")).isEmpty());
+                && !((Map<?, ?>) getField(MessageManager.getInstance(), "subscribedTopics")).isEmpty());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
@@ -88,36 +90,19 @@ public abstract class TestEnv {
     public void reset() throws Exception {
         // Runs what the test left queued, such as ButterKnife re-enabling its shared debounced clicks.
         shadowOf(Looper.getMainLooper()).idle();
-        MessageManager mm = (MessageManager) field(MessageManager.class, "instance");
+        MessageManager mm = getStaticField(MessageManager.class, "instance");
         if (mm != null) {
             mm.stop();
             mm.handler.getLooper().quitSafely();
             mm.handler.getLooper().getThread().join(10000);
         }
-        ReportManager rm = (ReportManager) field(ReportManager.class, "instance");
+        ReportManager rm = getStaticField(ReportManager.class, "instance");
         if (rm != null) rm.handler.getLooper().quit();
         for (Class<?> c : new Class<?>[]{UserManager.class, ReportManager.class, MessageManager.class, PortManager.class,
                 ShipManager.class, ApiServiceFactory.class, ActivityCollector.class, NotificationHelper.class, FileLogger.class})
-            set(c, "instance", null);
-        set(EventBus.class, "defaultInstance", null);
+            setStaticField(c, "instance", null);
+        setStaticField(EventBus.class, "defaultInstance", null);
         Holder.instance = null;
         AppConfig.loginExpired = false;
-    }
-
-    public static Object field(Object owner, String name) {
-        try {
-            Class<?> c = owner instanceof Class ? (Class<?>) owner : owner.getClass();
-            Field f = c.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner instanceof Class ? null : owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void set(Class<?> c, String name, Object value) throws ReflectiveOperationException {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 }

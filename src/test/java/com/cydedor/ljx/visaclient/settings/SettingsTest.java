@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -44,7 +45,7 @@ public class SettingsTest extends TestEnv {
         SettingsActivity settings = openSettings(home);
         assertEquals(settings.getString(R.string.version, 1), settings.mVersionTxt.getText().toString());
         settings.findViewById(R.id.logoutBtnId).performClick();
-        waitFor("mqtt stopped", () -> field(MessageManager.getInstance(), "mqttClient") == null);
+        waitFor("mqtt stopped", () -> getField(MessageManager.getInstance(), "mqttClient") == null);
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(home.isFinishing());
