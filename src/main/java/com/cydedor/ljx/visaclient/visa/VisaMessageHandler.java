@@ -62,7 +62,7 @@ final class VisaMessageHandler extends Handler {
                 // ms becomes 1,700,000,000.
                 data.inoutTime = (int)(activity.calendar.getTimeInMillis() / 1000);
                 try {
-                    // If the passenger text is empty or not a number, passengerCount keeps its
+                    // If the passenger text is empty or not a number, passengerNum keeps its
                     // default value.
                     data.passengerNum = Integer.parseInt(activity.mPassengerEdt.getText().toString());
                 } catch (NumberFormatException ignore) {}
