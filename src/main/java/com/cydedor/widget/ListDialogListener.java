@@ -1,7 +1,8 @@
 package com.cydedor.widget;
 
 /**
- * Marker type held by ListDialogFragment as its item listener.
+ * Held by ListDialogFragment as its item listener, and told which row was tapped.
  */
 public interface ListDialogListener{
+    void onItemClick(int position);
 }

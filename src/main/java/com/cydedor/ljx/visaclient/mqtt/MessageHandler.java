@@ -60,6 +60,13 @@ final class MessageHandler extends Handler {
                 if (mm.mqttClient == null || !mm.userId.equals(initUserId)) {
                     mm.userId = initUserId;
                     try {
+                        // A previous user's client is closed, and the state reset, so the new
+                        // client connects.
+                        if (mm.mqttClient != null) {
+                            if (mm.mqttClient.isConnected()) mm.mqttClient.disconnect();
+                            mm.mqttClient.close();
+                        }
+                        mm.setState(MessageManager.State.UNKNOWN);
                         mm.host = AppConfig.mqttUrl;
                         mm.mqttClient = new MqttClient(mm.host,
                                 initUserId, new MemoryPersistence());

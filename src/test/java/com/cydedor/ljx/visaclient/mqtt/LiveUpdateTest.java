@@ -1,6 +1,7 @@
 package com.cydedor.ljx.visaclient.mqtt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,18 @@ public class LiveUpdateTest extends TestEnv {
                 RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).size());
         waitFor("history redraw", () -> history.getString(R.string.reject).equals(statusOfFirstRow(history)));
+    }
+
+    @Test
+    public void loginAsAnotherUserClosesOldClientAndConnectsNewOne() throws Exception {
+        login("浙海004", "123456");
+        MessageManager mm = MessageManager.getInstance();
+        MqttClient first = mm.mqttClient;
+        login("浙海001", "123456");
+        waitFor("new client", () -> mm.mqttClient != first && mm.mqttClient.isConnected());
+        assertFalse(first.isConnected());
+        publish("ZH001A", notice(2, UserManager.getInstance().user.clientCode));
+        waitFor("offline check on the new topic", () -> mm.handler.hasMessages(5));
     }
 
     static String statusOfFirstRow(HistoryActivity history) {
