@@ -19,10 +19,10 @@ import com.cydedor.ljx.visaclient.R;
  */
 public class MyActionBar extends RelativeLayout {
 
-    @BindView(R.id.textContainer)
+    @BindView(R.id.imgContainer)
     public LinearLayout mImgContainer;
 
-    @BindView(R.id.imgContainer)
+    @BindView(R.id.textContainer)
     public LinearLayout mTextContainer;
 
     @BindView(R.id.titleTxtId)

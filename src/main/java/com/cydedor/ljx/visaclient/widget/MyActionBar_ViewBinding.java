@@ -24,8 +24,8 @@ public class MyActionBar_ViewBinding<T extends MyActionBar> implements Unbinder 
     View view;
     // Each lookup throws if the id is missing from the source view or has the wrong type, so the
     // layout must contain all four ids.
-    target.mImgContainer = Utils.findRequiredViewAsType(source, R.id.textContainer, "field 'mImgContainer'", LinearLayout.class);
-    target.mTextContainer = Utils.findRequiredViewAsType(source, R.id.imgContainer, "field 'mTextContainer'", LinearLayout.class);
+    target.mImgContainer = Utils.findRequiredViewAsType(source, R.id.imgContainer, "field 'mImgContainer'", LinearLayout.class);
+    target.mTextContainer = Utils.findRequiredViewAsType(source, R.id.textContainer, "field 'mTextContainer'", LinearLayout.class);
     target.mTitleTxt = Utils.findRequiredViewAsType(source, R.id.titleTxtId, "field 'mTitleTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.left_img, "method 'onClickLeftImg'");
     leftImgView = view;

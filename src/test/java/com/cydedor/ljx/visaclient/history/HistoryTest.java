@@ -2,6 +2,7 @@ package com.cydedor.ljx.visaclient.history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -138,8 +139,10 @@ public class HistoryTest extends TestEnv {
     @Test
     public void cancelAndBackLeaveDeleteMode() {
         HistoryActivity history = openHistory();
+        assertNotNull(history.findViewById(R.id.imgContainer).findViewById(R.id.img));
         click(history.actionBar.mImgContainer.getChildAt(0));
         click(history.mHistoryList.getChildAt(0).findViewById(R.id.deleteCheckId));
+        assertNotNull(history.findViewById(R.id.textContainer).findViewById(R.id.text));
         click(history.actionBar.mTextContainer.getChildAt(0));
         assertEquals(View.GONE, history.mDeleteView.getVisibility());
         assertEquals(View.GONE, history.mHistoryList.getChildAt(0).findViewById(R.id.deleteCheckId).getVisibility());
