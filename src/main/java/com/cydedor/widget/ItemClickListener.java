@@ -18,6 +18,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         ListDialogFragment fFragment = fragment;
         if(fFragment.itemListener != null){
             ListDialogListener listener = fFragment.itemListener;
+            listener.onItemClick(position);
         }
         // Dismissal happens regardless of whether a listener is set.
         fFragment.dismiss();

@@ -15,6 +15,7 @@ import com.cydedor.ljx.visaclient.R;
 
 import org.apache.commons.lang3.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,7 +47,7 @@ public class ListDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The adapter is built from items; a null items list leaves the adapter empty.
+        // The adapter is built from items, which starts as an empty list.
         ArrayAdapter adapter = new ArrayAdapter(getActivity(), R.layout.list_dialog_fragment_list_item, R.id.list_dialog_fragment_list_item_text, items);
         listView.setAdapter(adapter);
         // A tap on any row dismisses the dialog.
@@ -56,7 +57,7 @@ public class ListDialogFragment extends DialogFragment {
     ListView listView;
     ListDialogListener itemListener;
     private String title;
-    private List<String> items;
+    private List<String> items = new ArrayList<>();
 
     LinearLayout titleLayout;
     TextView titleTxt;
