@@ -56,8 +56,6 @@ public final class PickerResult {
     public final int getMinMinute(int year, int month, int day, int hour) {
         if (minUnbounded || !ViewUtils.matches(minDate, year, month, day, hour)) return 0;
 
-        // The first allowed minute is one past minDate's minute, e.g. minute 30 makes 31 the first
-        // choice.
-        return minDate.minute + 1;
+        return minDate.minute;
     }
 }

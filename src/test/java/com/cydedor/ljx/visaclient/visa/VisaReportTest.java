@@ -21,6 +21,9 @@ import com.cydedor.ljx.visaclient.manager.ReportManager;
 import com.cydedor.ljx.visaclient.util.LoginPrefs;
 import com.google.gson.Gson;
 import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.config.PickerConfig;
+import com.jzxiang.pickerview.data.DateTime;
+import com.jzxiang.pickerview.data.result.PickerResult;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -120,6 +123,17 @@ public class VisaReportTest extends TestEnv {
         assertEquals("张三", next.mCaptainEdt.getText().toString());
         next.findViewById(R.id.reportBtnId).performClick();
         assertEquals(next.getString(R.string.report_disable), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pickerMinimumTimeIsSelectable() {
+        PickerConfig config = new PickerConfig();
+        Calendar min = Calendar.getInstance();
+        min.set(2026, Calendar.MAY, 1, 10, 59);
+        config.minDate = new DateTime(min.getTimeInMillis());
+        PickerResult result = new PickerResult(config);
+        assertEquals(10, result.getMinHour(2026, 5, 1));
+        assertEquals(59, result.getMinMinute(2026, 5, 1, 10));
     }
 
     @Test
