@@ -3,12 +3,8 @@ package com.cydedor.util;
 import java.util.Calendar;
 
 public final class TimestampFormatter {
-	/**
-	 * Read once when the class loads and never updated, so every call returns that same moment.
-	 */
-	private static Calendar calendar = Calendar.getInstance();
-	
 	public static String getTimestamp() {
+		Calendar calendar = Calendar.getInstance();
 		String timestamp = calendar.get(Calendar.YEAR) + "-";
 		timestamp = timestamp +(1+calendar.get(Calendar.MONTH))+ "-"; // Note: zero based!
 		// Fields are not zero-padded, e.g. 9:07:03 renders as "9-7-3".

@@ -1,6 +1,7 @@
 package com.cydedor.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cydedor.ljx.visaclient.TestEnv;
@@ -21,6 +22,13 @@ public class UtilTest extends TestEnv {
         String text = new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
         assertTrue(text, text.contains("spaceon:Visa: first line\r\n"));
         assertTrue(text, text.contains("spaceon:Visa: second line\r\n"));
+    }
+
+    @Test
+    public void timestampIsReadAtEachCall() throws Exception {
+        String first = TimestampFormatter.getTimestamp();
+        Thread.sleep(1100);
+        assertNotEquals(first, TimestampFormatter.getTimestamp());
     }
 
     @Test
