@@ -36,13 +36,14 @@ public final class LengthInputFilter implements InputFilter {
 	@Override
 	public final CharSequence filter(CharSequence source, int start, int end,
 			Spanned dest, int dstart, int dend) {
-		int chineseCharsInTarget = countChineseChars(dest.toString());
-		chineseCharsInTarget = dest.toString().length() + chineseCharsInTarget;
+		String kept = dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length());
+		int chineseCharsInTarget = countChineseChars(kept);
+		chineseCharsInTarget = kept.length() + chineseCharsInTarget;
 		
 		int chineseCharsInSource = countChineseChars(source.toString());
 		chineseCharsInSource = source.toString().length() + chineseCharsInSource;
 		
-		// Measures the whole existing text plus the whole insertion. A rejected insertion is
+		// Measures the existing text that stays plus the whole insertion. A rejected insertion is
 		// dropped entirely, not trimmed.
 		int finalLength = chineseCharsInTarget + chineseCharsInSource;
 		if (finalLength > this.maxLength) {

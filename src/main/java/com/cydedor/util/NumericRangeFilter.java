@@ -18,7 +18,7 @@ public final class NumericRangeFilter implements InputFilter {
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            int input = Integer.parseInt(dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length()));
             boolean isInRange;
             // The bounds may be given either way round, and both branches check the same closed
             // range, 0 to 999.

@@ -28,6 +28,8 @@ public class InputFilterTest extends TestEnv {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("", apply(filter, "中文", "中").toString());
         assertEquals(context.getString(R.string.input_limit), ShadowToast.getTextOfLatestToast());
+        // Replacing a selection counts only the text that stays.
+        assertEquals("xy", filter.filter("xy", 0, 2, new SpannableString("abcde"), 0, 5).toString());
     }
 
     @Test
@@ -39,5 +41,7 @@ public class InputFilterTest extends TestEnv {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("", apply(filter, "999", "9").toString());
         assertEquals(context.getString(R.string.input_limit), ShadowToast.getTextOfLatestToast());
+        // Replacing the first digit of 999 with 1 makes 199.
+        assertNull(filter.filter("1", 0, 1, new SpannableString("999"), 0, 1));
     }
 }
