@@ -81,6 +81,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (progressDialog != null) progressDialog.dismiss();
         ActivityCollector.getInstance().activities.remove(this);
         EventBus.getDefault().unregister(this);
     }

@@ -34,8 +34,7 @@ abstract public class DbTable<T extends BaseDbData> {
     private int executeDelete(String sql){
         SQLiteDatabase db= helper.getWritableDatabase();
         int affected_rows = -1;
-        try{
-            SQLiteStatement statement = db.compileStatement(sql);
+        try (SQLiteStatement statement = db.compileStatement(sql)) {
             affected_rows = statement.executeUpdateDelete();
         }
         catch (SQLException ex){
