@@ -13,7 +13,6 @@ import com.cydedor.ljx.visaclient.base.ApiCallback;
 import com.cydedor.ljx.visaclient.base.BaseActivity;
 import com.cydedor.ljx.visaclient.data.UserData;
 import com.cydedor.ljx.visaclient.data.UserDataDao;
-import com.cydedor.ljx.visaclient.data.UserDataDao$Properties;
 import com.cydedor.ljx.visaclient.db.LjxDbHelper;
 import com.cydedor.ljx.visaclient.manager.LoginCallback;
 import com.cydedor.ljx.visaclient.manager.PortCallback;
@@ -50,7 +49,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback<UserData>
         String userName = mUserNameEdt.getText().toString();
         UserDataDao userDao = AppEnv.getPort().userDataDao;
         // A user who logged in here before keeps the stored row.
-        UserData user = userDao.queryBuilder().where(UserDataDao$Properties.userName.eq(userName)).unique();
+        UserData user = userDao.queryBuilder().where(UserDataDao.Properties.userName.eq(userName)).unique();
         boolean rememberUser = user != null;
         if (!rememberUser) {
             user = new UserData();

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.cydedor.ljx.visaclient.data.UserData;
-import com.cydedor.ljx.visaclient.data.UserDataDao$Properties;
+import com.cydedor.ljx.visaclient.data.UserDataDao;
 import com.cydedor.ljx.visaclient.util.AppEnv;
 
 import org.junit.Test;
@@ -17,7 +17,7 @@ public class LoginTest extends TestEnv {
     public void rightPasswordOpensHomeAndStoresUser() {
         login("浙海001", "123456");
         UserData row = AppEnv.getPort().userDataDao.queryBuilder()
-                .where(UserDataDao$Properties.userName.eq("浙海001")).unique();
+                .where(UserDataDao.Properties.userName.eq("浙海001")).unique();
         assertEquals(101, row.userId);
     }
 

@@ -14,7 +14,7 @@ import com.cydedor.ljx.visaclient.LoginActivity;
 import com.cydedor.ljx.visaclient.R;
 import com.cydedor.ljx.visaclient.TestEnv;
 import com.cydedor.ljx.visaclient.data.UserData;
-import com.cydedor.ljx.visaclient.data.UserDataDao$Properties;
+import com.cydedor.ljx.visaclient.data.UserDataDao;
 import com.cydedor.ljx.visaclient.mqtt.MessageManager;
 import com.cydedor.ljx.visaclient.util.AppEnv;
 import com.cydedor.ljx.visaclient.util.LoginPrefs;
@@ -76,7 +76,7 @@ public class SettingsTest extends TestEnv {
         waitFor("closed", modify::isFinishing);
         assertEquals("", LoginPrefs.password);
         UserData row = AppEnv.getPort().userDataDao.queryBuilder()
-                .where(UserDataDao$Properties.userName.eq("浙海003")).unique();
+                .where(UserDataDao.Properties.userName.eq("浙海003")).unique();
         assertEquals(CryptoUtil.encrypt(CryptoUtil.digest("111111"), CryptoUtil.digest("SIGN_KEY_PLACEHOLDER")), row.password);
 
         // The old password no longer logs in; the new one does.
