@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback<UserData>
 
     void onClickLogin() {
         String userName = mUserNameEdt.getText().toString();
-        UserDataDao userDao = AppEnv.getPort().userDataDao;
+        UserDataDao userDao = AppEnv.getUserDataStore().userDataDao;
         // A user who logged in here before keeps the stored row.
         UserData user = userDao.queryBuilder().where(UserDataDao.Properties.userName.eq(userName)).unique();
         boolean rememberUser = user != null;

@@ -16,7 +16,7 @@ public class LoginTest extends TestEnv {
     @Test
     public void rightPasswordOpensHomeAndStoresUser() {
         login("浙海001", "123456");
-        UserData row = AppEnv.getPort().userDataDao.queryBuilder()
+        UserData row = AppEnv.getUserDataStore().userDataDao.queryBuilder()
                 .where(UserDataDao.Properties.userName.eq("浙海001")).unique();
         assertEquals(101, row.userId);
     }

@@ -38,7 +38,7 @@ public final class VisaApplication extends Application {
         LoginPrefs.password = prefs.getString("LOGIN_PWD", "");
         LoginPrefs.reportData = prefs.getString("REPORT", null);
 
-        AppEnv.setPort(new UserDataStore(this));
+        AppEnv.setUserDataStore(new UserDataStore(this));
 
         NotificationHelper helper = NotificationHelper.getInstance();
         helper.context = this;

@@ -45,7 +45,7 @@ public final class UpdatePwdCallback implements Callback<BaseResult<Object>> {
             String newPwd = CryptoUtil.encrypt(CryptoUtil.digest(this.newPassword), secret);
             this.userManager.user.password = newPwd;
             // Runs only on code 0, so a rejected change leaves the stored password as it was.
-            AppEnv.getPort().userDataDao.update(this.userManager.user);
+            AppEnv.getUserDataStore().userDataDao.update(this.userManager.user);
         }
         this.callback.onSuccess(result);
     }

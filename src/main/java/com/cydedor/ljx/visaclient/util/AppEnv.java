@@ -13,14 +13,14 @@ public final class AppEnv {
 
     private static LjxDbHelper database;
 
-    public static void setPort(UserDataStore port) {
-        AppEnv.port = port;
+    public static void setUserDataStore(UserDataStore userDataStore) {
+        AppEnv.userDataStore = userDataStore;
     }
 
-    private static UserDataStore port;
+    private static UserDataStore userDataStore;
 
-    public static UserDataStore getPort() {
-        return port;
+    public static UserDataStore getUserDataStore() {
+        return userDataStore;
     }
 
     public static Context getAppContext() {

@@ -75,7 +75,7 @@ public class SettingsTest extends TestEnv {
         modify(modify, "654321", "111111", "111111");
         waitFor("closed", modify::isFinishing);
         assertEquals("", LoginPrefs.password);
-        UserData row = AppEnv.getPort().userDataDao.queryBuilder()
+        UserData row = AppEnv.getUserDataStore().userDataDao.queryBuilder()
                 .where(UserDataDao.Properties.userName.eq("浙海003")).unique();
         assertEquals(CryptoUtil.encrypt(CryptoUtil.digest("111111"), CryptoUtil.digest("SIGN_KEY_PLACEHOLDER")), row.password);
 
