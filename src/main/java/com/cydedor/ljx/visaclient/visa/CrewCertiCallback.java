@@ -25,8 +25,7 @@ final class CrewCertiCallback implements ApiCallback {
     @Override
     public final void onSuccess(BaseResult result) {
         if (result.code == 0) {
-            // The crew list is stored in portList.
-            activity.portList = (List) result.data;
+            activity.crewList = (List) result.data;
             // Code 0 starts the certificate steps with the captain field. The chain runs only when
             // result code is 0.
             Message.obtain(activity.handler, 0).sendToTarget();

@@ -114,7 +114,7 @@ public class VisaActivity extends BaseActivity implements OnTimeSelectedListener
 
     Calendar calendar;
     TimePickerDialog timePicker;
-    List<CrewInfo> portList;
+    List<CrewInfo> crewList;
     /**
      * Each builder holds the certificate resolved for one crew field and is overwritten in place,
      * so handlers keep a valid reference.
@@ -162,7 +162,7 @@ public class VisaActivity extends BaseActivity implements OnTimeSelectedListener
         boolean resolved = true;
         if (EditTextUtils.hasText(editText)) {
             String name = editText.getText().toString();
-            Iterator<CrewInfo> iterator = portList.iterator();
+            Iterator<CrewInfo> iterator = crewList.iterator();
             boolean dialogShown = false;
             while (true) {
                 if (iterator.hasNext()) {
@@ -288,8 +288,7 @@ public class VisaActivity extends BaseActivity implements OnTimeSelectedListener
 
         // Fills the form from the last saved report; a null result from Gson leaves the form
         // empty.
-        String userData = LoginPrefs.reportData;
-        ReportData data = new Gson().fromJson(userData, ReportData.class);
+        ReportData data = new Gson().fromJson(LoginPrefs.reportData, ReportData.class);
         if (data != null) {
             int portId = data.inoutPortId;
             // A port is restored only when its id is positive and PortManager returns a non-empty
