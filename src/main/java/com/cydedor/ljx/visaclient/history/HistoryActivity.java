@@ -180,9 +180,9 @@ public class HistoryActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage( ReportEvent event )
     {
-        // Only state 2 triggers a refresh. Delivery is on the main thread, so the adapter can be
+        // Only TRIGGER refreshes. Delivery is on the main thread, so the adapter can be
         // touched directly.
-        if( event.state== 2 )
+        if( event.state== ReportEvent.TRIGGER )
         {
             adapter.notifyDataSetChanged();
         }

@@ -1,6 +1,7 @@
 package com.cydedor.ljx.visaclient.manager;
 
 import android.app.Notification;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.HandlerThread;
 
@@ -47,7 +48,7 @@ public final class ReportManager
     }
 
     /**
-     * Posts a TRIGGER event, which onMessage ignores because its state is not 1.
+     * Posts a TRIGGER event, which onMessage ignores because its state is not EVENT.
      */
     public static void postReportEvent()
     {
@@ -62,7 +63,7 @@ public final class ReportManager
     {
         // Only EVENT updates are handled; reports must be set before one arrives, or this throws
         // NullPointerException.
-        if (event.state == 1)
+        if (event.state == ReportEvent.EVENT)
         {
             int reportId = event.reportId;
             int status = event.status;
@@ -87,12 +88,9 @@ public final class ReportManager
             helper.builder.setTicker(helper.context.getString(R.string.notify_msg));
             helper.notification = helper.builder.build();
             helper.notification.vibrate = NotificationHelper.VIBRATE_PATTERN;
-            Notification notification = helper.notification;
-            // Sets bit 0x1, which is Notification.FLAG_SHOW_LIGHTS, so the LED values below take
-            // effect.
-            notification.flags = (0x1 | notification.flags);
-            // -16776961 is 0xFF0000FF, an opaque blue.
-            helper.notification.ledARGB = -16776961;
+            // FLAG_SHOW_LIGHTS makes the LED values below take effect.
+            helper.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+            helper.notification.ledARGB = Color.BLUE;
             helper.notification.ledOnMS = 300;
             helper.notification.ledOffMS = 300;
             // Id 0 each time, so a new update replaces the previous notification.
