@@ -30,56 +30,55 @@ final class MessageHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        MessageManager mm = manager;
         switch (msg.what) {
             case 2: //心跳: 检查连接并安排下一次
-                mm.connect(mm.userId);
-                mm.scheduleHeartbeat();
+                manager.connect(manager.userId);
+                manager.scheduleHeartbeat();
 
                 break;
             case 4: //断开连接
                 // The heartbeat is removed first so that it cannot reconnect once the client is
                 // closed.
-                mm.handler.removeMessages(2);
-                Logger.logDebug("MessageManager", "disconnect mClient=" + mm.mqttClient);
-                if (mm.mqttClient != null) {
+                manager.handler.removeMessages(2);
+                Logger.logDebug("MessageManager", "disconnect mClient=" + manager.mqttClient);
+                if (manager.mqttClient != null) {
                     try {
-                        mm.mqttClient.disconnect();
+                        manager.mqttClient.disconnect();
                     } catch (MqttException e) {
                         e.printStackTrace();
                     }
-                    mm.mqttClient = null;
-                    mm.userId = "";
-                    mm.setState(MessageManager.State.UNKNOWN);
+                    manager.mqttClient = null;
+                    manager.userId = "";
+                    manager.setState(MessageManager.State.UNKNOWN);
                 }
                 break;
             case 3: //初始化客户端并连接
                 String initUserId = (String) msg.obj;
                 // A new client is built only when there is none or the user has changed; a
                 // repeated init for the same user is ignored.
-                if (mm.mqttClient == null || !mm.userId.equals(initUserId)) {
-                    mm.userId = initUserId;
+                if (manager.mqttClient == null || !manager.userId.equals(initUserId)) {
+                    manager.userId = initUserId;
                     try {
                         // A previous user's client is closed, and the state reset, so the new
                         // client connects.
-                        if (mm.mqttClient != null) {
-                            if (mm.mqttClient.isConnected()) mm.mqttClient.disconnect();
-                            mm.mqttClient.close();
+                        if (manager.mqttClient != null) {
+                            if (manager.mqttClient.isConnected()) manager.mqttClient.disconnect();
+                            manager.mqttClient.close();
                         }
-                        mm.setState(MessageManager.State.UNKNOWN);
-                        mm.host = AppConfig.mqttUrl;
-                        mm.mqttClient = new MqttClient(mm.host,
+                        manager.setState(MessageManager.State.UNKNOWN);
+                        manager.host = AppConfig.mqttUrl;
+                        manager.mqttClient = new MqttClient(manager.host,
                                 initUserId, new MemoryPersistence());
 
                         Logger.logDebug("MessageManager", "doInit mCurrentUserId=" + initUserId
-                                + ",mClient=" + mm.mqttClient.hashCode() + ",mHost=" + mm.host);
+                                + ",mClient=" + manager.mqttClient.hashCode() + ",mHost=" + manager.host);
                         // The heartbeat is scheduled even when building the client fails, so later
                         // ticks keep calling connect.
-                        mm.connect(initUserId);
+                        manager.connect(initUserId);
                     } catch (MqttException e) {
                         Log.e("MessageManager", "new MqttClient", e);
                     }
-                    mm.scheduleHeartbeat();
+                    manager.scheduleHeartbeat();
                 }
                 break;
             case 5: {
@@ -91,14 +90,14 @@ final class MessageHandler extends Handler {
                 // over, so this client stops and marks the login as expired.
                 if (data.clientCode != randInt) {
                     //下线了
-                    mm.stop();
+                    manager.stop();
                     EventBus.getDefault().post(new EmptyEvent());
                     AppConfig.loginExpired = true;
                 }
                 break;
             }
             case 6:  //重新尝试连接服务器
-                mm.connect(mm.userId);
+                manager.connect(manager.userId);
                 break;
         }
     }
