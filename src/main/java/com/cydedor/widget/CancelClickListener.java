@@ -13,12 +13,11 @@ final class CancelClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p0) {
-        BaseDlgFragment fFragment = fragment;
+    public final void onClick(View view) {
         // The dialog closes even when no cancel listener is set.
-        fFragment.dismiss();
-        if(fFragment.cancelListener != null){
-            fFragment.cancelListener.onClick(p0);
+        fragment.dismiss();
+        if(fragment.cancelListener != null){
+            fragment.cancelListener.onClick(view);
         }
     }
 }

@@ -15,12 +15,10 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id){
-        ListDialogFragment fFragment = fragment;
-        if(fFragment.itemListener != null){
-            ListDialogListener listener = fFragment.itemListener;
-            listener.onItemClick(position);
+        if(fragment.itemListener != null){
+            fragment.itemListener.onItemClick(position);
         }
         // Dismissal happens regardless of whether a listener is set.
-        fFragment.dismiss();
+        fragment.dismiss();
     }
 }

@@ -13,13 +13,12 @@ final class OkClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p0) {
-        BaseDlgFragment fFragment = fragment;
+    public final void onClick(View view) {
         // Dismissing before the callback means the listener runs after the dialog has started to
         // close.
-        fFragment.dismiss();
-        if(fFragment.okListener != null){
-            fFragment.okListener.onClick(p0);
+        fragment.dismiss();
+        if(fragment.okListener != null){
+            fragment.okListener.onClick(view);
         }
     }
 }

@@ -17,8 +17,8 @@ final class LeftImgClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void doClick(View p0) {
+  public final void doClick(View view) {
     // Only the action bar is used; the binding is held but not read here.
-    actionBar.onClickLeftImg(p0);
+    actionBar.onClickLeftImg(view);
   }
 }
