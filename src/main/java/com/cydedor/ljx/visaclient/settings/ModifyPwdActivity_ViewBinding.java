@@ -31,7 +31,7 @@ public class ModifyPwdActivity_ViewBinding<T extends ModifyPwdActivity> extends 
     @Override
     public void unbind() {
         // The target is read before super.unbind() because the base unbind may clear this.target.
-        ModifyPwdActivity target = (ModifyPwdActivity) this.target;
+        T target = this.target;
 
         super.unbind();
 

@@ -31,7 +31,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> extends Ba
     @Override
     public void unbind() {
         // Captured before super.unbind(), which may null the shared target reference.
-        SettingsActivity target = (SettingsActivity) this.target;
+        T target = this.target;
 
         super.unbind();
         target.mVersionTxt = null;
