@@ -6,8 +6,7 @@ public final class ByteUtils {
      * gives 258.
      */
     public static int bytesToInt(byte[] bytes) {
-        int result = bytes[3]&0xFF|bytes[2]<<8&0xFF00|bytes[1]<<16&0xFF0000|bytes[0]<<24&0xFF000000;
-        return result;
+        return bytes[3]&0xFF|bytes[2]<<8&0xFF00|bytes[1]<<16&0xFF0000|bytes[0]<<24&0xFF000000;
     }
     
     private static String byteToHex(byte b) {

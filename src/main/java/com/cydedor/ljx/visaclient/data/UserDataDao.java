@@ -25,8 +25,7 @@ public class UserDataDao extends AbstractDao<UserData, Long> {
     }
 
     public static void createTable(Database db) {
-        String constraint = "";
-        db.execSQL("CREATE TABLE " + constraint + "\"USER_DATA\" (" +
+        db.execSQL("CREATE TABLE \"USER_DATA\" (" +
             "\"_id\" INTEGER PRIMARY KEY ," +
             "\"USER_ID\" INTEGER NOT NULL ," +
             "\"USER_NAME\" TEXT," +

@@ -66,8 +66,7 @@ public final class ReportTable extends DbTable<ReportData>{
     public final long insertReport(ReportData report) {
         ContentValues values = toContentValues(report);
         SQLiteDatabase db = helper.getWritableDatabase();
-        long id = db.insert(TABLE_NAME, SERVER_ID, values);
-        return id;
+        return db.insert(TABLE_NAME, SERVER_ID, values);
     }
 
     public final int updateReport(ReportData report) {
@@ -75,8 +74,7 @@ public final class ReportTable extends DbTable<ReportData>{
         SQLiteDatabase db = helper.getWritableDatabase();
         // Rows are matched on the server id, not _id, so every local row with that SERVER_ID is
         // overwritten and the count can exceed 1.
-        int count = db.update(TABLE_NAME, values, SERVER_ID+"=?", new String[]{""+report.id});
-        return count;
+        return db.update(TABLE_NAME, values, SERVER_ID+"=?", new String[]{""+report.id});
     }
 
     @Override

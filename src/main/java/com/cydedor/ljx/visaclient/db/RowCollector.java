@@ -16,6 +16,6 @@ final class RowCollector<T extends BaseDbData> implements RowCallback<T> {
 
     @Override
     public final void accept(T t) {
-        list.add((T) t);
+        list.add(t);
     }
 }

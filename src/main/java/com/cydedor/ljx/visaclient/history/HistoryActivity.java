@@ -161,7 +161,6 @@ public class HistoryActivity extends BaseActivity
 
         // Only the title and the positive and neutral buttons are restyled. The negative button is
         // hidden below.
-        dialog.getActionButton(DialogAction.NEGATIVE);
         TextView tv = dialog.getTitleView();
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.alert_dialog_title));
 

@@ -37,15 +37,13 @@ public final class HistoryAdapter extends BaseListAdapter {
     protected final void convert(ListViewHolder viewHolder, Object o, int position) {
         ReportData data = (ReportData) o;
         viewHolder.setText(R.id.numTxtId, (position + 1) + ".");
-        int outTime = data.reportTime;
-
         Calendar cal = Calendar.getInstance();
         // reportTime is in seconds; the cast to long before multiplying by 1000 keeps the product
         // from overflowing int, e.g. 1500000000 s becomes 1500000000000 ms.
-        cal.setTimeInMillis((long) outTime * 1000);
-        java.util.Date date = cal.getTime();
+        cal.setTimeInMillis((long) data.reportTime * 1000);
+        Date date = cal.getTime();
         //时间和日期
-        viewHolder.setText(R.id.dateTxtId, dateFormat.format((date)) + "\n" + timeFormat.format(date));
+        viewHolder.setText(R.id.dateTxtId, dateFormat.format(date) + "\n" + timeFormat.format(date));
 
         if (data.inoutType == 1) {
             viewHolder.setText(R.id.typeTxtId, context.getString(R.string.type_out_port));
@@ -81,8 +79,7 @@ public final class HistoryAdapter extends BaseListAdapter {
         }
 
         //显示删除checkbox
-        boolean showDelete = editable;
-        viewHolder.getView(R.id.deleteCheckId).setVisibility(showDelete ? View.VISIBLE : View.GONE);
+        viewHolder.getView(R.id.deleteCheckId).setVisibility(editable ? View.VISIBLE : View.GONE);
         CheckBox deleteCb = (CheckBox) viewHolder.getView(R.id.deleteCheckId);
         // A fresh listener is set on every bind because the row view is recycled and the position
         // changes.
@@ -102,12 +99,8 @@ public final class HistoryAdapter extends BaseListAdapter {
                 // box keeps whatever state the recycled view had.
                 case NORMAL:
                     if (selectionListener != null) {
-                        if (selectionListener.isReportable(
-                                (ReportData) getItem(position))) {
-                            deleteCb.setChecked(true);
-                        } else {
-                            deleteCb.setChecked(false);
-                        }
+                        deleteCb.setChecked(selectionListener.isReportable(
+                                (ReportData) getItem(position)));
                     }
                     break;
             }

@@ -1,6 +1,5 @@
 package com.cydedor.ljx.visaclient.history;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,10 +20,9 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, final View view, final int position, long id) {
         ReportData data = (ReportData) activity.adapter.getItem(position);
-        Context context = activity;
-        Intent intent = new Intent(context, DetailActivity.class);
+        Intent intent = new Intent(activity, DetailActivity.class);
         // ReportData must be Serializable or Parcelable for putExtra to accept it.
         intent.putExtra("report_detail", data);
-        context.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

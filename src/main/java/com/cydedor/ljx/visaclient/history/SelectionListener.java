@@ -33,9 +33,6 @@ final class SelectionListener implements ReportListener {
 
     @Override
     public final boolean isReportable(ReportData object) {
-        if (activity.reports.contains(object)) {
-            return true;
-        }
-        return false;
+        return activity.reports.contains(object);
     }
 }

@@ -53,8 +53,7 @@ public final class LoginCallback implements Callback<BaseResult<UserData>> {
             if (!this.rememberUser) {
                 // Throws if code is 0 but data is null.
                 this.user.userId = result.data.userId;
-                Long id = this.userDao.insert(this.user);
-                this.user.id = id;
+                this.user.id = this.userDao.insert(this.user);
             }
             this.manager.user = this.user;
             this.manager.user.serverTime = result.data.serverTime;

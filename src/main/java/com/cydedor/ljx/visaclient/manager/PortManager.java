@@ -10,7 +10,7 @@ public final class PortManager {
     public ArrayList<PortInfo> ports;
 
     private PortManager() {
-        this.ports = new ArrayList();
+        this.ports = new ArrayList<>();
     }
 
     public static PortManager getInstance() {
@@ -23,9 +23,9 @@ public final class PortManager {
      * Linear scan; the first match wins, and an unknown id returns an empty string, not null.
      */
     public final String getPortName(int portId) {
-        Iterator iterator = this.ports.iterator();
+        Iterator<PortInfo> iterator = this.ports.iterator();
         while (iterator.hasNext()) {
-            PortInfo portInfo = (PortInfo) iterator.next();
+            PortInfo portInfo = iterator.next();
             if (portInfo.id == portId)
                 return portInfo.chnName;
         }

@@ -40,15 +40,15 @@ public final class ShipIdCallback implements Callback<BaseResult<String>> {
         }
         if (result.code == 0) {
             this.manager.shipId = result.data;
-            MessageManager manager = MessageManager.getInstance();
+            MessageManager messageManager = MessageManager.getInstance();
             // Reads the id back from the manager field, so this is the value just stored.
             String shipId = this.manager.shipId;
             Logger.logDebug("MessageManager", "init mCurrentUserId=" + shipId);
-			Message msg = manager.handler.obtainMessage(3);
+			Message msg = messageManager.handler.obtainMessage(3);
             msg.obj = shipId;
 			// Hands off to the handler's thread instead of running the work inside this network
 			// callback.
-			manager.handler.sendMessage(msg);
+			messageManager.handler.sendMessage(msg);
         }
         this.callback.onSuccess(result);
     }

@@ -135,8 +135,7 @@ final class MessageCallback implements MqttCallback {
     private static int extractRandInt(byte[] payload) {
         byte[] idBytes = new byte[4];
         System.arraycopy(payload, 1, idBytes, 0, 4);
-        int randInt = ByteUtils.bytesToInt(idBytes);
-        return randInt;
+        return ByteUtils.bytesToInt(idBytes);
     }
 
     @Override

@@ -66,8 +66,7 @@ public final class MessageManager {
         try {
             int lastIndex = topic.lastIndexOf("/");
             String numStr = topic.substring(lastIndex + 1);
-            int id = Integer.parseInt(numStr);
-            return id;
+            return Integer.parseInt(numStr);
         } catch (Exception e) {
 
         }

@@ -33,7 +33,6 @@ final class SubmitClickListener implements View.OnClickListener {
         // SubmitReportCallback.
         activity.showProgress(activity.getString(R.string.submit_ing));
         ReportManager mgr = ReportManager.getInstance();
-        ReportData data = this.data;
         SubmitReportCallback cb = new SubmitReportCallback(this);
         Logger.logDebug("ReportManager", "importExportReport");
         // The request is queued asynchronously and the result arrives through ReportCallback.
