@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cydedor.ljx.visaclient.R;
@@ -26,23 +25,13 @@ public class HistoryActivity_ViewBinding<T extends HistoryActivity> extends Base
     view = Utils.findRequiredView(source, R.id.allBtnId, "field 'mAllBtn' and method 'onClickAll'");
     target.mAllBtn = Utils.castView(view, R.id.allBtnId, "field 'mAllBtn'", Button.class);
     allBtnView = view;
-    // DebouncingOnClickListener ignores clicks that arrive in quick succession, so a double tap
-    // runs the action once.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClickAll();
-      }
-    });
+    // Both listeners are DebouncingOnClickListeners, which ignore clicks that arrive in quick
+    // succession, so a double tap runs the action once.
+    view.setOnClickListener(new ClickAllListener(this, target));
     view = Utils.findRequiredView(source, R.id.deleteBtnId, "field 'mDeleteBtn' and method 'onClickdelete'");
     target.mDeleteBtn = Utils.castView(view, R.id.deleteBtnId, "field 'mDeleteBtn'", Button.class);
     deleteBtnView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClickdelete();
-      }
-    });
+    view.setOnClickListener(new ClickDeleteListener(this, target));
   }
 
   @Override
