@@ -28,8 +28,8 @@ final class MessageCallback implements MqttCallback {
 
     // Sorts out and handles incoming messages
     @Override
-    public final void messageArrived(String s, MqttMessage me) throws Exception {
-        int currentMessageId = me.getId();
+    public final void messageArrived(String topic, MqttMessage message) throws Exception {
+        int currentMessageId = message.getId();
         // Only back-to-back repeats are dropped; an id that comes again after a different one is
         // processed.
         if (manager.lastMessageId == currentMessageId) {
@@ -39,8 +39,8 @@ final class MessageCallback implements MqttCallback {
             manager.lastMessageId = currentMessageId;
         }
 
-        int tid = MessageManager.parseIdFromTopic(s);
-        byte[] payload = me.getPayload();
+        int tid = MessageManager.parseIdFromTopic(topic);
+        byte[] payload = message.getPayload();
 
         if (payload == null || payload.length == 0) {
             Logger.logDebug("MessageManager", "payload is empty");
@@ -48,7 +48,7 @@ final class MessageCallback implements MqttCallback {
         }
         // Only topic id 0 carries notices; other ids and the parse error -1 are ignored.
         if (tid == 0) {//提示消息一定在id 0上
-            processNotifyMsg(s, payload);
+            processNotifyMsg(topic, payload);
         }
     }
 

@@ -99,9 +99,9 @@ public final class MessageManager {
         ConnectivityManager cm = (ConnectivityManager) AppEnv.getAppContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-        boolean mNetworkConnected = (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED);
-        Logger.logDebug("MessageManager", "mNetworkConnected=" + mNetworkConnected);
-        if (!mNetworkConnected) {
+        boolean networkConnected = (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED);
+        Logger.logDebug("MessageManager", "mNetworkConnected=" + networkConnected);
+        if (!networkConnected) {
             EventBus.getDefault().post(new FlagEvent(false));
             return;
         }
@@ -146,15 +146,15 @@ public final class MessageManager {
             String topic = "C/A/" + userId + "/0";
             // The topic is subscribed at most once for each client; after a reconnect the map
             // still marks it as done.
-            Boolean subed = subscribedTopics.get(topic);
-            if (!Boolean.TRUE.equals(subed)) {
+            Boolean subscribed = subscribedTopics.get(topic);
+            if (!Boolean.TRUE.equals(subscribed)) {
                 Logger.logDebug("MessageManager", "subscribe topic: " + topic + ",qos=2");
                 mqttClient.subscribe(new String[]{topic}, new int[]{2});
                 subscribedTopics.put(topic, true);
             }
 
             //通知服务器已上线
-            String publishTopic1 = "S/Server";
+            String publishTopic = "S/Server";
             // The online notice has byte 0 set to 2, followed by the first 4 UTF-8 bytes of
             // userId. A userId shorter than 4 bytes makes arraycopy throw, which the catch below
             // handles.
@@ -167,7 +167,7 @@ public final class MessageManager {
 
             // The call waits for the publish to complete, so any failure lands in the catch and
             // marks the state DISCONNECTED.
-            mqttClient.getTopic(publishTopic1).publish(message).waitForCompletion();
+            mqttClient.getTopic(publishTopic).publish(message).waitForCompletion();
 
             EventBus.getDefault().post(new FlagEvent(true));
         } catch (Exception e) {
